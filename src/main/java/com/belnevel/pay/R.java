@@ -1,0 +1,6 @@
+package com.belnevel.pay;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.belnevel.umeng;
+
+public final class R {
+  private R() {
+  }
+}

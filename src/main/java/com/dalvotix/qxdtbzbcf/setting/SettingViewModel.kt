@@ -1,0 +1,35 @@
+package com.dalvotix.qxdtbzbcf.setting
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.belnevel.common.base.BaseViewModel
+import com.google.gson.Gson
+
+class SettingViewModel : BaseViewModel() {
+
+    /**
+     * Carries no data; only the emission itself signals that the server accepted the request.
+     */
+    val getUserLogoutLiveData = MutableLiveData<Any>()
+
+    /**
+     * The token is sent as a JSON object under "accessToken".
+     */
+    fun userLogout(accessToken: String) {
+        safeLaunch(
+            viewModelScope,
+            launch = {
+                val params = hashMapOf<String, String>()
+                params["accessToken"] = accessToken
+                retrofitManager.getApiService().userLogout(Gson().toJson(params))
+            },
+            onSuccess = { response ->
+                getUserLogoutLiveData.postValue("")
+            },
+            onError = { throwable ->
+                Log.e("http", throwable.message.toString())
+            }
+        )
+    }
+}

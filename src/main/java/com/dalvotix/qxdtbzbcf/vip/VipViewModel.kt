@@ -1,0 +1,120 @@
+package com.dalvotix.qxdtbzbcf.vip
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.belnevel.common.Constants
+import com.belnevel.common.base.BaseViewModel
+import com.belnevel.common.bean.CreatePayBean
+import com.belnevel.common.bean.GSBaseResponse
+import com.belnevel.common.bean.PayConfigBean
+import com.belnevel.common.bean.VipBean
+import com.google.gson.Gson
+
+/**
+ * Each request serialises its parameters with Gson into one JSON string and passes it to the API
+ * call. Results arrive by postValue, so they may be delivered after the call returns. Errors are
+ * only logged, so observers receive nothing on failure.
+ */
+class VipViewModel : BaseViewModel() {
+    private val getVipListLiveData = MutableLiveData<List<VipBean>>()
+    fun getGetVipListLiveData(): MutableLiveData<List<VipBean>> {
+        return getVipListLiveData
+    }
+
+    /**
+     * Sends the merchant number from Constants as "channel". A null data field is posted as is.
+     */
+    fun getVipList() {
+        safeLaunch(viewModelScope, block = {
+            val map = HashMap<String, Any>()
+            map["channel"] = Constants.merchantNumber
+            val autoQuestionBody: String = Gson().toJson(map)
+            return@safeLaunch retrofitManager.apiService.getVipList(
+                autoQuestionBody
+            )
+        }, success = {
+            getVipListLiveData.postValue(it.data)
+        }, error = {
+            Log.e("http", it.message.toString())
+        })
+    }
+
+    private val getPayConfigListLiveData = MutableLiveData<List<PayConfigBean>>()
+    fun getGetPayConfigListLiveData(): MutableLiveData<List<PayConfigBean>> {
+        return getPayConfigListLiveData
+    }
+
+    /**
+     * payType is sent unchanged. The list posted is exactly the server's data.
+     */
+    fun payConfigList(payType: Int) {
+        safeLaunch(viewModelScope, block = {
+            val map = HashMap<String, Any>()
+            map["payType"] = payType
+            val autoQuestionBody: String = Gson().toJson(map)
+            return@safeLaunch retrofitManager.apiService.payConfigList(
+                autoQuestionBody
+            )
+        }, success = {
+            getPayConfigListLiveData.postValue(it.data)
+        }, error = {
+            Log.e("http", it.message.toString())
+        })
+    }
+
+    /**
+     * 创建支付订单
+     */
+    private val getCreatePay = MutableLiveData<CreatePayBean>()
+    fun getGetCreatePay(): MutableLiveData<CreatePayBean> {
+        return getCreatePay
+    }
+
+    /**
+     * All three values go into the JSON body under their own names. With duplicate calls, each
+     * success posts again, so observers may see several orders.
+     */
+    fun createPay(id: Int, payChannel: Int, source: Int) {
+        safeLaunch(viewModelScope, block = {
+            val map = HashMap<String, Any>()
+            map["id"] = id
+            map["payChannel"] = payChannel
+            map["source"] = source
+            val autoQuestionBody: String = Gson().toJson(map)
+            return@safeLaunch retrofitManager.apiService.createPay(
+                autoQuestionBody
+            )
+        }, success = {
+            getCreatePay.postValue(it.data)
+        }, error = {
+            Log.e("http", it.message.toString())
+        })
+    }
+
+    /**
+     * 请求状态
+     */
+    private val getPayStutas = MutableLiveData<String>()
+    fun getGetPayStutas(): MutableLiveData<String> {
+        return getPayStutas
+    }
+
+    /**
+     * The id given here is sent as "orderId", not "id". That way the order id returned by
+     * createPay can be polled for its status. Repeated calls just post the latest status string.
+     */
+    fun getPayStutas(id: Int) {
+        safeLaunch(viewModelScope, block = {
+            val map = HashMap<String, Any>()
+            map["orderId"] = id
+            val autoQuestionBody: String = Gson().toJson(map)
+            return@safeLaunch retrofitManager.apiService.payStatus(
+                autoQuestionBody
+            )
+        }, success = {
+            getPayStutas.postValue(it.data)
+        }, error = {
+            Log.e("http", it.message.toString())
+        })
+    }
+}
