@@ -14,6 +14,8 @@ class AddCardActivity : BaseMvvmActivity<ActivityAddCardBinding, OrderViewModel>
     override fun observeViewModel() {
     }
 
+    override fun getViewModelClass() = OrderViewModel::class.java
+
     override fun initView(savedInstanceState: Bundle?) {
         // A missing "OrderId" extra leaves orderId at 0, so 0 is the "no order" value.
         orderId = intent.getIntExtra("OrderId", 0)

@@ -10,10 +10,10 @@ class UmengClient {
     private var oaid: String = ""
 
     fun init(mApplication: Application?, callback: (String) -> Unit) {
-        UMConfigure.getOaid(mApplication) { oaid ->
+        UMConfigure.getOaid(mApplication) { oaid: String? ->
             this.oaid = oaid.toString()
             Log.e("okhttp", "um_oaid=$oaid")
-            callback(oaid)
+            callback(this.oaid)
         }
     }
 

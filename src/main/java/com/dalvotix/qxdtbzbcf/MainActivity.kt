@@ -169,7 +169,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         viewModel.getUpdateVersionLiveData.observe(this) {
             // Every update response marks the mine tab as having a new version, so mineFragment
             // must already be created in initView before this fires.
-            mineFragment.setNewVersion(true)
+            mineFragment.isNewVersion = true
             UpdateVersionDialog.show(
                 this@MainActivity,
                 it.description,

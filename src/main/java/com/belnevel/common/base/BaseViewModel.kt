@@ -24,7 +24,7 @@ open class BaseViewModel : ViewModel() {
     var retrofitManager = RetrofitManager()
         protected set
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         viewModelScope.cancel()
     }
@@ -93,6 +93,14 @@ open class BaseViewModel : ViewModel() {
 
         }
     }
+
+    /**
+     * The same call with the scope passed first.
+     */
+    @JvmName("safeLaunchIn") fun <T : GSBaseResponse<*>> safeLaunch(
+        scope: CoroutineScope, block: suspend () -> T, success: (T) -> Unit,
+        error: (Throwable) -> Unit = {}
+    ) = scope.safeLaunch(block, success, error)
 
 
 }

@@ -14,6 +14,8 @@ object UserManager {
 
     fun getUser(): UserInfoBean? = userInfo
 
+    val user: UserInfoBean? @JvmName("user") get() = userInfo
+
     fun clearUser() {
         userInfo = null
     }

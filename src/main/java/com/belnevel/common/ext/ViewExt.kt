@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Rect
 import android.graphics.Shader
@@ -47,6 +48,7 @@ fun View.dp2px(dp: Float): Int {
     val scale: Float = this.resources.displayMetrics.density
     return (dp * scale + 0.5f).toInt()
 }
+fun Context.dp2px(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 /**
  * One timestamp shared by every view and by all isFastClick overloads, so a click on one view can
  * suppress a click on another within the window. It is only updated when a click is let through.

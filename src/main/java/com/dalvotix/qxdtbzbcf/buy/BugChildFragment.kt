@@ -104,12 +104,12 @@ class BugChildFragment : BaseFragment<FragmentCollectChildBinding, MineViewModel
         mBinding.rcvLise.adapter = wallpaperAdapter
         // 初始化数据
         wallpaperAdapter.submitList(ArrayList())
-        wallpaperAdapter.setStateViewEnable(true)
+        wallpaperAdapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(R.layout.empty_view, mBinding.rcvLise, false)
-        wallpaperAdapter.setStateView(emptyView)
+        wallpaperAdapter.emptyView = emptyView
         // The bottom padding of 400 px lifts the empty content up from the bottom of the list.
         emptyView.setPadding(0, 0, 0, 400)
-        val llGd = emptyView.findViewById<LinearLayoutCompat>(R.id.llGd)
+        val llGd = emptyView.findViewById<LinearLayoutCompat>(R.id.llGd)!!
         // Switches the main activity to tab 0, then pops this screen off the back stack.
         llGd.setOnFastClickListener {
             (requireActivity() as MainActivity).handleBottomNavigationClick(0)

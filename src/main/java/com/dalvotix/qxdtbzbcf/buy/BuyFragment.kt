@@ -22,7 +22,7 @@ class BuyFragment : BaseFragment<FragmentBuyBinding, BaseViewModel>() {
         mBinding.title.apply {
             setTitle("已购壁纸")
             setMoreTextVisibility(true)
-            setListener(object : CustomTopNavigationBarListener {
+            listener = (object : CustomTopNavigationBarListener {
                 override fun onMoreButtonClicked() {
 
                 }

@@ -118,13 +118,13 @@ class RemovedShelvesChildFragment : BaseFragment<FragmentCollectChildBinding,Min
         // An empty list is submitted before the state view is attached, so the empty view can show
         // until the first page arrives.
         wallpaperAdapter.submitList(ArrayList())
-        wallpaperAdapter.isStateViewEnable = true
+        wallpaperAdapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(R.layout.empty_view, mBinding.rcvLise, false)
-        wallpaperAdapter.stateView = emptyView
+        wallpaperAdapter.emptyView = emptyView
         // The bottom padding of 400 pixels lifts the empty-view content up from the bottom of the
         // list.
         emptyView.setPadding(0, 0, 0, 400)
-        emptyView.findViewById<View>(R.id.llGd).setOnFastClickListener {
+        emptyView.findViewById<View>(R.id.llGd)!!.setOnFastClickListener {
             (requireActivity() as MainActivity).handleBottomNavigationClick(0)
             val fragmentManager = requireActivity().supportFragmentManager
             // After switching to the first bottom tab, every back stack entry is popped at once.

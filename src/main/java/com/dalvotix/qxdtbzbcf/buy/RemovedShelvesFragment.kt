@@ -26,7 +26,7 @@ class RemovedShelvesFragment : BaseFragment<FragmentTakenShelvesBinding,BaseView
 
     override fun clickListener() {
         mBinding.apply {
-            title.getIbBack().setOnClickListener{
+            title.ibBack.setOnClickListener{
                 // Back pops one entry from the activity's back stack.
                 requireActivity().supportFragmentManager.popBackStack()
             }

@@ -38,8 +38,8 @@ class CollectChildFragment : BaseFragment<FragmentCollectChildBinding, CollectVi
     private var pageNum = 1
     private val pageSize = 10
 
-    override val viewModelClass: Class<CollectViewModel>
-        get() = CollectViewModel::class.java
+    override fun getViewModelClass(): Class<CollectViewModel>
+        = CollectViewModel::class.java
 
     override fun startOperate() {
         // Throws if the fragment was created without arguments, so instances should come from
@@ -70,12 +70,12 @@ class CollectChildFragment : BaseFragment<FragmentCollectChildBinding, CollectVi
         // response arrives.
         wallpaperAdapter.submitList(mutableListOf())
 
-        wallpaperAdapter.setStateViewEnable(true)
+        wallpaperAdapter.isEmptyViewEnable = true
         val view: View = layoutInflater.inflate(R.layout.empty_view, mBinding.rcvLise, false)
-        wallpaperAdapter.setStateView(view)
+        wallpaperAdapter.emptyView = view
         // Bottom padding of 400 px lifts the empty view content above the bottom navigation area.
         view.setPadding(0, 0, 0, 400)
-        val llGd: LinearLayoutCompat = view.findViewById(R.id.llGd)
+        val llGd: LinearLayoutCompat = view.findViewById(R.id.llGd)!!
         llGd.setOnFastClickListener {
             val activity = requireActivity()
             (activity as MainActivity).handleBottomNavigationClick(0)

@@ -12,8 +12,8 @@ import com.dalvotix.qxdtbzbcf.databinding.FragmentCollectBinding
  * 描述：收藏页面
  */
 class CollectFragment : BaseFragment<FragmentCollectBinding, CollectViewModel>() {
-    override val viewModelClass: Class<CollectViewModel>
-        get() = CollectViewModel::class.java
+    override fun getViewModelClass(): Class<CollectViewModel>
+        = CollectViewModel::class.java
 
     override fun startOperate() {
         val layoutParams: ConstraintLayout.LayoutParams =

@@ -95,6 +95,6 @@ class ComputerWallpaperFragment(val wallpaperId: Int) :
     override fun clickListener() {
     }
 
-    override fun getViewModel_2() = ComputerViewModel::class.java
+    override fun getViewModelClass() = ComputerViewModel::class.java
 
 }

@@ -70,7 +70,7 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
         viewModel.getVipList()
         binding.rcvLise.adapter = vipAdapter
         viewModel.getVipListLiveData.observe(this) { list ->
-            list.add(0, bean)
+            (list as MutableList<VipBean>).add(0, bean)
             vipAdapter.submitList(list)
             setClickableText(binding.tvMsg, vipAdapter.items[selectedPosition].type == 1)
         }
@@ -78,7 +78,7 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
         viewModel.getPayConfigListLiveData.observe(this) { list ->
             if (list.size > 1) {
                 val dialog = PayDialog(vipAdapter.items[selectedPosition].type)
-                dialog.setOnPaySelected { payType ->
+                dialog.onPaySelected = { payType ->
                     viewModel.createPay(vipAdapter.items[selectedPosition].id, payType, vipAdapter.items[selectedPosition].type)
                 }
                 dialog.show(requireActivity().supportFragmentManager, "PayDialog")
@@ -192,7 +192,7 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
                     holder.setGone(R.id.tvMsg2, false)
                     holder.setText(R.id.tvMsg2, content2)
                 }
-                val rootView = holder.itemView.findViewById<ConstraintLayout>(R.id.rootView)
+                val rootView = holder.itemView.findViewById<ConstraintLayout>(R.id.rootView)!!
                 val ivSelect = holder.getView<ImageView>(R.id.ivSelect)
                 // Selection is compared by adapter position, so it follows index, not item
                 // identity.

@@ -168,7 +168,7 @@ class AffairFragment(var url: String) :
     }
 
 
-    override fun getViewModel_2(): Class<BaseViewModel> {
+    override fun getViewModelClass(): Class<BaseViewModel> {
        return BaseViewModel::class.java
     }
 

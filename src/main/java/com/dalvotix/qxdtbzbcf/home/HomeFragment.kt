@@ -25,7 +25,7 @@ import com.dalvotix.qxdtbzbcf.vip.VipActivity
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     lateinit var fragments: MutableList<Fragment>
 
-    override fun getViewModel(): Class<HomeViewModel> = HomeViewModel::class.java
+    override fun getViewModelClass(): Class<HomeViewModel> = HomeViewModel::class.java
 
     private val mainViewModel: MainViewModel by activityViewModels()
 

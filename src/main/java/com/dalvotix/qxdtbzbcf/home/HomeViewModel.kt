@@ -34,11 +34,11 @@ class HomeViewModel : BaseViewModel() {
                 "pageNum" to pageNum
             )
             retrofitManager.apiService.wallpaperDnList(Gson().toJson(params))
-        }, onSuccess = {
+        }, success = {
             it.data?.let { it1 ->
                 getWallpaperListLiveData.postValue(it1)
             }
-        }, onError = {
+        }, error = {
             Log.e("http", it.message.toString())
         })
     }
@@ -54,11 +54,11 @@ class HomeViewModel : BaseViewModel() {
                 "pageNum" to pageNum
             )
             retrofitManager.apiService.wallpaperDnList(Gson().toJson(params))
-        }, onSuccess = {
+        }, success = {
             it.data?.let { it1 ->
                 featuredWallpapersLiveData.postValue(it1)
             }
-        }, onError = {
+        }, error = {
             Log.e("http", it.message.toString())
         })
     }
@@ -73,14 +73,14 @@ class HomeViewModel : BaseViewModel() {
                 "type" to 0
             )
             retrofitManager.apiService.wallpaperPhoneList(Gson().toJson(params))
-        }, onSuccess = {
+        }, success = {
             it.data?.let { it1 ->
                 it1.forEach { key, value ->
                     WallpaperManager.setWallpapers(key, value)
                 }
                 allFeaturedWallpapersLiveData.postValue(it1)
             }
-        }, onError = {
+        }, error = {
             Log.e("http", it.message.toString())
         })
     }

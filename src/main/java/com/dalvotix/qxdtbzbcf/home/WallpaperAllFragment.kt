@@ -160,7 +160,7 @@ class WallpaperAllFragment(val list: MutableList<WallpaperBean>) :
 
     override fun startOperate() {
         mBinding.rcvLise.adapter = wallpaperAdapter
-        setAdapter(WallpaperManager.allWallpapers)
+        setAdapter(WallpaperManager.getAllWallpapers())
     }
 
     /**

@@ -291,7 +291,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
             Toaster.show("登录成功")
             // The success event is posted before finish() so that listeners on "main_event" get it
             // while this screen is closing.
-            LiveEventBus.get("main_event").post(MainEvent.LandingSuccessEvent(101))
+            LiveEventBus.get<MainEvent>("main_event").post(MainEvent.LandingSuccessEvent(101))
             finish()
         }
     }

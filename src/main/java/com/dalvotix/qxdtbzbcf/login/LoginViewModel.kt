@@ -24,12 +24,12 @@ class LoginViewModel : BaseViewModel() {
             block = {
                 val map: HashMap<String, String> = HashMap()
                 map["mobile"] = mobile
-                getRetrofitManager().getApiService().getLoginSms(Gson().toJson(map))
+                retrofitManager.apiService.getLoginSms(Gson().toJson(map))
             },
-            success = {
+            onSuccess = {
                 getLoginSmsLiveData.postValue("")
             },
-            error = {
+            onFailure = {
                 Log.e("http", it.message.toString())
             }
         )
@@ -44,9 +44,9 @@ class LoginViewModel : BaseViewModel() {
                 val map: HashMap<String, String> = HashMap()
                 map["mobile"] = mobile
                 map["smsCode"] = smsCode
-                getRetrofitManager().getApiService().getLogin(Gson().toJson(map))
+                retrofitManager.apiService.getLogin(Gson().toJson(map))
             },
-            success = {
+            onSuccess = {
                 it.data?.let { data ->
                     UserManager.setUser(data)
                     // The token is persisted separately from the user object, presumably for later
@@ -55,7 +55,7 @@ class LoginViewModel : BaseViewModel() {
                     getLoginLiveData.postValue(it.data)
                 }
             },
-            error = {
+            onFailure = {
                 Log.e("http", it.message.toString())
             }
         )

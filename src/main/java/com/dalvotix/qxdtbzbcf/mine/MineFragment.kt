@@ -31,7 +31,7 @@ import com.dalvotix.qxdtbzbcf.dialog.CommonDialog
 import com.dalvotix.qxdtbzbcf.login.LoginActivity
 import com.dalvotix.qxdtbzbcf.setting.SettingActivity
 import com.dalvotix.qxdtbzbcf.vip.VipActivity
-import com.dalvotix.qxdtbzbcf.webview.HtmlActivity
+import com.dalvotix.qxdtbzbcf.webview.WebViewActivity as HtmlActivity
 import com.google.gson.Gson
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission

@@ -17,7 +17,7 @@ class MineViewModel : BaseViewModel() {
      * 获取用户已经购买的壁纸
      */
     fun wallpaperBuyList(type: Int, status: Int, pageNum: Int, pageSize: Int) {
-        safeLaunch(getViewModelScope(), {
+        safeLaunch(viewModelScope, {
             val map = HashMap<String, Any?>()
             map["type"] = type
             map["status"] = status
@@ -48,7 +48,7 @@ class MineViewModel : BaseViewModel() {
      * 绑定银行卡
      */
     fun bandCardapi(accIdNo: String, accName: String, mobile: String) {
-        safeLaunch(getViewModelScope(), {
+        safeLaunch(viewModelScope, {
             val map = HashMap<String, Any?>()
             map["accIdNo"] = accIdNo
             map["accName"] = accName

@@ -19,15 +19,15 @@ class SettingViewModel : BaseViewModel() {
     fun userLogout(accessToken: String) {
         safeLaunch(
             viewModelScope,
-            launch = {
+            block = {
                 val params = hashMapOf<String, String>()
                 params["accessToken"] = accessToken
-                retrofitManager.getApiService().userLogout(Gson().toJson(params))
+                retrofitManager.apiService.userLogout(Gson().toJson(params))
             },
-            onSuccess = { response ->
+            success = { response ->
                 getUserLogoutLiveData.postValue("")
             },
-            onError = { throwable ->
+            error = { throwable ->
                 Log.e("http", throwable.message.toString())
             }
         )

@@ -140,7 +140,7 @@ class VipActivity : BaseMvvmActivity<ActivityVipBinding, VipViewModel>() {
                 // payment starts directly with that channel.
                 it.size > 1 -> {
                     val payDialog = PayDialog(vipAdapter.items[selectedPosition].type)
-                    payDialog.setOnPaySelected { type ->
+                    payDialog.onPaySelected = { type ->
                         viewModel.createPay(vipAdapter.items[selectedPosition].id, type,vipAdapter.items[selectedPosition].type)
                     }
                     payDialog.show(supportFragmentManager, "PayDialog")

@@ -45,7 +45,7 @@ class VipAdapter(private val activity: VipActivity) :
                 holder.setGone(R.id.tvMsg2, false)
                 holder.setText(R.id.tvMsg2, it.content2)
             }
-            val rootView = holder.itemView.findViewById<ConstraintLayout>(R.id.rootView)
+            val rootView = holder.itemView.findViewById<ConstraintLayout>(R.id.rootView)!!
             val ivSelect = holder.getView<ImageView>(R.id.ivSelect)
             // Every bind sets the background and the icon for both states. This is needed because
             // recycled views would otherwise show another row's selection.

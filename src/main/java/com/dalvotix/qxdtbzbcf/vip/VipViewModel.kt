@@ -16,7 +16,7 @@ import com.google.gson.Gson
  * only logged, so observers receive nothing on failure.
  */
 class VipViewModel : BaseViewModel() {
-    private val getVipListLiveData = MutableLiveData<List<VipBean>>()
+    @JvmField val getVipListLiveData = MutableLiveData<List<VipBean>>()
     fun getGetVipListLiveData(): MutableLiveData<List<VipBean>> {
         return getVipListLiveData
     }
@@ -39,7 +39,7 @@ class VipViewModel : BaseViewModel() {
         })
     }
 
-    private val getPayConfigListLiveData = MutableLiveData<List<PayConfigBean>>()
+    @JvmField val getPayConfigListLiveData = MutableLiveData<List<PayConfigBean>>()
     fun getGetPayConfigListLiveData(): MutableLiveData<List<PayConfigBean>> {
         return getPayConfigListLiveData
     }
@@ -65,7 +65,7 @@ class VipViewModel : BaseViewModel() {
     /**
      * 创建支付订单
      */
-    private val getCreatePay = MutableLiveData<CreatePayBean>()
+    @JvmField val getCreatePay = MutableLiveData<CreatePayBean>()
     fun getGetCreatePay(): MutableLiveData<CreatePayBean> {
         return getCreatePay
     }
@@ -94,7 +94,7 @@ class VipViewModel : BaseViewModel() {
     /**
      * 请求状态
      */
-    private val getPayStutas = MutableLiveData<String>()
+    @JvmField val getPayStutas = MutableLiveData<String>()
     fun getGetPayStutas(): MutableLiveData<String> {
         return getPayStutas
     }

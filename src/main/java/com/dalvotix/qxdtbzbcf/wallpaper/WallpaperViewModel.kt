@@ -13,7 +13,7 @@ class WallpaperViewModel : BaseViewModel(){
     fun collectWallpaper(wallpaperId:Int) {
         safeLaunch(viewModelScope,{
             val map = hashMapOf<String,Any>("id" to wallpaperId)
-            retrofitManager.getApiService().wallpaperCollect(Gson().toJson(map))
+            retrofitManager.apiService.wallpaperCollect(Gson().toJson(map))
         },{
            // postValue lets the result be published from a worker thread; a failed request posts
            // nothing, so the icon stays as it was.
@@ -26,7 +26,7 @@ class WallpaperViewModel : BaseViewModel(){
     fun removeCollectWallpaper(wallpaperId:Int) {
         safeLaunch(viewModelScope,{
             val map = hashMapOf<String,Any>("id" to wallpaperId)
-            retrofitManager.getApiService().wallpaperRemoveCollect(Gson().toJson(map))
+            retrofitManager.apiService.wallpaperRemoveCollect(Gson().toJson(map))
         },{
             removeCollectWallpaperLiveData.postValue(it)
         },{

@@ -1,0 +1,5 @@
+package com.belnevel.common.base
+
+import androidx.fragment.app.DialogFragment
+
+open class BaseDialogFragment : DialogFragment()

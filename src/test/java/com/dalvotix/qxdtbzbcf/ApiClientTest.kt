@@ -1,0 +1,77 @@
+package com.dalvotix.qxdtbzbcf
+
+import com.belnevel.common.Constants
+import com.belnevel.common.base.BaseViewModel
+import com.belnevel.common.network.RetrofitManager
+import com.torlavik.common.utlis.UserMKHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** The signed client against the backend replacement, and how safeLaunch hands on each answer. */
+@RunWith(AppRunner::class)
+class ApiClientTest {
+    private val host = Host()
+
+    @Test
+    fun signedCallSucceedsAndWrongSignatureIsRefused() = runBlocking {
+        val api = RetrofitManager().apiService
+        assertEquals("0", api.wallpaperList("{\"channel\":\"x\"}").code)
+        val merchant = Constants.merchantNumber
+        Constants.merchantNumber = "OTHER"
+        try {
+            val refused = RetrofitManager().apiService.wallpaperList("{\"channel\":\"x\"}")
+            assertNotEquals("0", refused.code)
+            assertEquals("签名错误", refused.message)
+        } finally {
+            Constants.merchantNumber = merchant
+        }
+    }
+
+    @Test
+    fun safeLaunchHandsOnEachKindOfAnswer() {
+        val token = login(host, "13900000001")
+        val vm = BaseViewModel()
+        vm.getUserInfo(token)
+        assertTrue(host.settle { vm.getUserInfoLiveData.value != null })
+        assertEquals("13900000001", vm.getUserInfoLiveData.value!!.mobile)
+
+        // any other code shows the backend's message and posts onBuyErrorLiveData
+        with(vm) {
+            CoroutineScope(Dispatchers.Main).safeLaunch({
+                retrofitManager.apiService.getLogin("{\"mobile\":\"13900000001\",\"smsCode\":\"000000\"}")
+            }, onSuccess = { fail("a wrong code must not log in") })
+        }
+        assertTrue(host.settle { vm.onBuyErrorLiveData.value != null })
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+
+        // the forced re-login code clears the stored login
+        vm.getUserInfo("unknown")
+        assertTrue(host.settle { UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isEmpty() })
+
+        // a network failure goes to onFailure
+        Constants.baseUrl = "http://127.0.0.1:1/"
+        var failure: Throwable? = null
+        with(BaseViewModel()) {
+            CoroutineScope(Dispatchers.Main).safeLaunch({ retrofitManager.apiService.userInfo("{}") },
+                onSuccess = { fail("no answer expected") }, onFailure = { failure = it })
+        }
+        assertTrue(host.settle { failure != null })
+    }
+}
+
+/** Logs in through the sign-in stand-in and stores the token as the app does. */
+fun login(host: Host, mobile: String): String = runBlocking {
+    val api = RetrofitManager().apiService
+    api.getLoginSms("{\"mobile\":\"$mobile\"}")
+    val user = api.getLogin("{\"mobile\":\"$mobile\",\"smsCode\":\"${Host.backend.smsCode(mobile)}\"}").data!!
+    UserMKHelper.encode(UserMKHelper.ACCESS_TOKEN, user.token)
+    user.token
+}
