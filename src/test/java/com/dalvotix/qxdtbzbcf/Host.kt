@@ -1,6 +1,7 @@
 package com.dalvotix.qxdtbzbcf
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -41,7 +42,7 @@ class Host {
     val top: Activity get() = stack.last().get()
 
     fun launch(intent: Intent): Activity {
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        stack.lastOrNull()?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
@@ -68,28 +69,45 @@ class Host {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component?.packageName == app.packageName) launch(next) else otherIntents.add(next)
         }
-        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack.lastOrNull()?.restart()?.resume()
+        val top = stack.lastOrNull()
+        stack.filter { it.get().isFinishing }.forEach {
+            stack.remove(it)
+            if (it === top) it.pause().stop()
+            it.destroy()
         }
+        if (top != null && stack.lastOrNull() !== top) stack.lastOrNull()?.restart()?.resume()
     }
 
-    /** The root views of every window, the activity's first and dialogs after it. */
+    /** The root views of the top activity's window and of its dialogs' windows over it. */
     fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        val all = (field.get(instance) as List<View>).filter { it.isShown }
+        val top = stack.lastOrNull()?.get() ?: return all
+        return all.filter { it === top.window.decorView || activityOf(it) === top }
+            .sortedBy { if (it === top.window.decorView) 0 else 1 }
     }
 
-    fun texts(): List<String> = windows().flatMap { texts(it) }
+    private fun activityOf(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
+    fun texts(): List<String> = windows().flatMap { texts(it, it) }
+
+    /** Texts of the views inside the window's bounds (a pager's other pages lie outside them). */
+    private fun texts(view: View, root: View): List<String> {
+        if (!view.isShown) return emptyList()
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it), root) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val inside = at[0] < root.width && at[0] + view.width > 0 && at[1] < root.height && at[1] + view.height > 0
+        return if (view is TextView && view.text.isNotBlank() && inside) listOf(view.text.toString()) else emptyList()
     }
 
     /** Finds a shown view by its id name in the topmost window that has it. */
