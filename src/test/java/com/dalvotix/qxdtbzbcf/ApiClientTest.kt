@@ -1,9 +1,12 @@
 package com.dalvotix.qxdtbzbcf
 
+import android.content.Intent
 import com.belnevel.common.Constants
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.network.RetrofitManager
+import com.dalvotix.qxdtbzbcf.setting.SettingActivity
 import com.torlavik.common.utlis.UserMKHelper
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,6 +17,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 
 /** The signed client against the backend replacement, and how safeLaunch hands on each answer. */
 @RunWith(AppRunner::class)
@@ -38,6 +42,8 @@ class ApiClientTest {
     @Test
     fun safeLaunchHandsOnEachKindOfAnswer() {
         val token = login(host, "13900000001")
+        // safeLaunch reads the top activity, which the app always has
+        host.launch(Intent(host.app, SettingActivity::class.java))
         val vm = BaseViewModel()
         vm.getUserInfo(token)
         assertTrue(host.settle { vm.getUserInfoLiveData.value != null })
@@ -64,6 +70,31 @@ class ApiClientTest {
                 onSuccess = { fail("no answer expected") }, onFailure = { failure = it })
         }
         assertTrue(host.settle { failure != null })
+    }
+}
+
+/** The client's Gson reads a JSON null as "" for a String, 0 for an int, false for a boolean. */
+@RunWith(AppRunner::class)
+class NullDefaultsTest {
+    @Test
+    fun nullsReadAsDefaults() = runBlocking {
+        Host()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"code":"0","message":null,"data":{"mobile":null,"vipStatus":null,"days":null}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            Constants.baseUrl = "http://127.0.0.1:${server.address.port}/"
+            val answer = RetrofitManager().apiService.userInfo("{}")
+            assertEquals("", answer.message)
+            assertEquals("", answer.data!!.mobile)
+            assertEquals(0, answer.data!!.vipStatus)
+        } finally {
+            server.stop(0)
+        }
     }
 }
 
