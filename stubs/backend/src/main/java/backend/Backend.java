@@ -125,6 +125,7 @@ public class Backend {
     private final Map<String, BindApply> bindApplies = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001, nextOrderId = 100001;
+    private boolean forceNextUpdate;
     private final HttpServer server;
     private final ExecutorService executor;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -168,6 +169,9 @@ public class Backend {
         if (o == null) throw new IllegalArgumentException("no such order: " + orderId);
         o.paid = true;
     }
+
+    /** Test hook: the next version answer is a forced update (type "1"). */
+    public synchronized void forceNextUpdate() { forceNextUpdate = true; }
 
     /** Test hook: the last SMS code made for this mobile, or null. */
     public synchronized String smsCode(String mobile) { return lastSmsCodes.get(mobile); }
@@ -448,8 +452,10 @@ public class Backend {
     private Resp versionUpdate(int versionNo) {
         Version v = data.version();
         if (versionNo >= v.versionCode()) return ok(null);
+        String type = forceNextUpdate ? "1" : v.type();
+        forceNextUpdate = false;
         return ok(new UpdateVesionBean(v.channelName(), v.description(), baseUrl() + "files/app.apk",
-                String.valueOf(versionNo), v.type(), String.valueOf(v.versionCode()), v.versionName()));
+                String.valueOf(versionNo), type, String.valueOf(v.versionCode()), v.versionName()));
     }
 
     private Resp bindCard(String accIdNo, String accName, String mobile, String bankCode) {
