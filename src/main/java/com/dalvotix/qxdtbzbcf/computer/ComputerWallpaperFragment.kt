@@ -56,14 +56,14 @@ class ComputerWallpaperFragment(val wallpaperId: Int) :
         }
         if (wallpaperId != -1) {
             if (wallpaperId != 0) {
-                viewModel.fetchWallpapers(0, wallpaperId, null, pageNum)
+                viewModel.fetchWallpapers(1, wallpaperId, null, pageNum)
             } else {
-                viewModel.fetchWallpapers(0, null, null, pageNum)
+                viewModel.fetchWallpapers(1, null, null, pageNum)
             }
         } else {
             // -1 queries with no category and the third filter set to 1; 0 queries with no filters
             // at all.
-            viewModel.fetchWallpapers(0, null, 1, pageNum)
+            viewModel.fetchWallpapers(1, null, 1, pageNum)
         }
     }
 
