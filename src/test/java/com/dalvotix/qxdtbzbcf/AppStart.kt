@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The README's start command: runs the app from its launcher intent against the backend
  * replacement, then the steps given in -Dsteps (separated by ';'): "tap:ID", "type:ID=TEXT",
- * "back", "wait:SECONDS". After the start and after each step it prints the texts on screen and
+ * "back", "wait:SECONDS"; "type:ID=sms:MOBILE" types the last code the sign-in stand-in sent to MOBILE. After the start and after each step it prints the texts on screen and
  * writes target/screens/NN.png. Not part of the test run.
  */
 @RunWith(AppRunner::class)
@@ -28,7 +28,8 @@ class AppStart {
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
                 "tap" -> host.tap(arg)
-                "type" -> (host.find(arg.substringBefore('='))!! as EditText).setText(arg.substringAfter('='))
+                "type" -> (host.find(arg.substringBefore('='))!! as EditText).setText(
+                    arg.substringAfter('=').let { if (it.startsWith("sms:")) Host.backend.smsCode(it.removePrefix("sms:")) else it })
                 "back" -> host.top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
                     host.top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 }

@@ -117,10 +117,11 @@ class Host {
     }
 
     fun tap(idName: String) {
+        val view = find(idName) ?: error("no view $idName on screen")
         // the app takes a click only 500 ms after the last one it took
         Thread.sleep((lastTap + 550 - System.currentTimeMillis()).coerceAtLeast(0))
         lastTap = System.currentTimeMillis()
-        (find(idName) ?: error("no view $idName on screen")).performClick()
+        view.performClick()
         settle()
     }
 
