@@ -28,9 +28,11 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 class Host {
     companion object {
         val backend: Backend by lazy { Backend(0) }
+
+        /** The app's click guard is one clock for all views and tests, and so is this one. */
+        private var lastTap = 0L
     }
 
-    private var lastTap = 0L
     val stack = ArrayList<ActivityController<out Activity>>()
     val otherIntents = ArrayList<Intent>()
     val app: android.app.Application get() = RuntimeEnvironment.getApplication()
