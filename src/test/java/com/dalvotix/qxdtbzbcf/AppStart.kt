@@ -1,17 +1,25 @@
 package com.dalvotix.qxdtbzbcf
 
+import android.graphics.Rect
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The README's start command: runs the app from its launcher intent against the backend
- * replacement, then the steps given in -Dsteps (separated by ';'): "tap:ID", "type:ID=TEXT",
- * "back", "wait:SECONDS". After the start and after each step it prints the texts on screen and
- * writes target/screens/NN.png. Not part of the test run.
+ * replacement, then the steps given in -Dsteps (separated by ';'): "tap:ID" (or "tap:ID#N", a
+ * touch on the Nth such view on screen), "type:ID=TEXT" (TEXT "sms:MOBILE" types the code the
+ * sign-in stand-in last sent to MOBILE), "back", "away" (leave the app and come back, as from a
+ * browser page), "wait:SECONDS". After the start and after each step it prints the texts on
+ * screen and the newest toast, and writes target/screens/NN.png. Not part of the test run.
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,11 +35,15 @@ class AppStart {
         steps.forEachIndexed { i, step ->
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                "tap" -> host.tap(arg)
-                "type" -> (host.find(arg.substringBefore('='))!! as EditText).setText(arg.substringAfter('='))
+                "tap" -> if ('#' !in arg) host.tap(arg)
+                    else touch(nth(host, arg.substringBefore('#'), arg.substringAfter('#').toInt()))
+                "type" -> (host.find(arg.substringBefore('='))!! as EditText).setText(arg.substringAfter('=').let {
+                    if (it.startsWith("sms:")) Host.backend.smsCode(it.removePrefix("sms:")) else it
+                })
                 "back" -> host.top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
                     host.top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 }
+                "away" -> host.stack.last().pause().stop().restart().resume()
                 "wait" -> host.settle((arg.toDouble() * 1000).toLong()) { false }
                 else -> error("unknown step $step")
             }
@@ -40,10 +52,31 @@ class AppStart {
         }
     }
 
+    /** The [n]th (from 1) view of that id name on screen in the topmost window that has one, in layout order. */
+    private fun nth(host: Host, idName: String, n: Int): View {
+        val id = host.app.resources.getIdentifier(idName, "id", host.app.packageName)
+        fun all(v: View): List<View> =
+            (if (v.id == id && v.isShown && v.getGlobalVisibleRect(Rect())) listOf(v) else emptyList()) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        return host.windows().reversed().map { all(it) }.first { it.isNotEmpty() }[n - 1]
+    }
+
+    /** A finger's tap on the middle of the view's part on screen: whatever takes touches there gets it. */
+    private fun touch(view: View) {
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val t = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 80)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        }
+    }
+
+    private var lastToast: android.widget.Toast? = null
+
     private fun show(host: Host, n: Int, step: String) {
         val file = File("target/screens/%02d.png".format(n))
         println("[start] after '$step': ${host.top.javaClass.simpleName} -> $file")
         host.texts().forEach { println("    | $it") }
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("    toast: ${ShadowToast.getTextOfLatestToast()}") }
         host.screenshot(file)
     }
 }
