@@ -125,6 +125,7 @@ public class Backend {
     private final Map<String, BindApply> bindApplies = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001, nextOrderId = 100001;
+    private List<Integer> payChannels; // null: every channel of the data file
     private final HttpServer server;
     private final ExecutorService executor;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -167,6 +168,11 @@ public class Backend {
         Order o = orders.get(parseInt(orderId, -1));
         if (o == null) throw new IllegalArgumentException("no such order: " + orderId);
         o.paid = true;
+    }
+
+    /** Test hook: pay/conf/list answers only the channels of these types; none given: all of them again. */
+    public synchronized void payChannels(Integer... types) {
+        payChannels = types.length == 0 ? null : List.of(types);
     }
 
     /** Test hook: the last SMS code made for this mobile, or null. */
@@ -296,7 +302,8 @@ public class Backend {
                 w -> matches(optInt(p, "type"), w.type()) && w.onShelf() == (parseInt(str(p, "status"), 1) == 1))))));
         apis.put("wallpaper/buy/list/all", user((u, p, h) -> ok(new ArrayList<>(u.purchases))));
         apis.put("vip/list", (p, h) -> ok(data.vips()));
-        apis.put("pay/conf/list", (p, h) -> ok(data.payConfigs()));
+        apis.put("pay/conf/list", (p, h) -> ok(data.payConfigs().stream()
+                .filter(c -> payChannels == null || payChannels.contains(c.type())).toList()));
         apis.put("pay/create", user((u, p, h) -> createPay(u, parseInt(str(p, "id"), -1),
                 parseInt(str(p, "payChannel"), -1), parseInt(str(p, "source"), 0))));
         apis.put("pay/status", user((u, p, h) -> payStatus(u, parseInt(str(p, "orderId"), -1))));
