@@ -105,9 +105,8 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
                     PurchasedWallpaperManager.addPurchased(bean.id)
                 } else {
                     Toaster.show("开通成功")
+                    UserManager.user?.vipStatus=1
                 }
-                // vipStatus is set to 1 for type 2 payments as well.
-                UserManager.user?.vipStatus=1
                 dismissAllowingStateLoss()
             } else {
                 Toaster.show("支付失败，请重试")
