@@ -19,6 +19,7 @@ object DictionaryManager {
 
     // 添加字典项
     fun addEntry(entry: DictionaryEntry) {
+        if (dictionaryMap[entry.dictType]?.contains(entry) == true) return
         if (dictionaryMap.containsKey(entry.dictType)) {
             dictionaryMap[entry.dictType]?.add(entry)
         } else {
