@@ -18,23 +18,13 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setDesignWidthInDp(int designWidthInDp) {
-        if (designWidthInDp <= 0) throw new IllegalArgumentException("designWidthInDp must be > 0");
         this.designWidthInDp = designWidthInDp;
         return this;
     }
 
-    public int getDesignWidthInDp() {
-        return designWidthInDp;
-    }
-
     public AutoSizeConfig setDesignHeightInDp(int designHeightInDp) {
-        if (designHeightInDp <= 0) throw new IllegalArgumentException("designHeightInDp must be > 0");
         this.designHeightInDp = designHeightInDp;
         return this;
-    }
-
-    public int getDesignHeightInDp() {
-        return designHeightInDp;
     }
 
     /** Returns void so that Kotlin sees the pair as the property isExcludeFontScale. */
@@ -47,22 +37,12 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setScreenWidth(int screenWidth) {
-        if (screenWidth <= 0) throw new IllegalArgumentException("screenWidth must be > 0");
         this.screenWidth = screenWidth;
         return this;
     }
 
-    public int getScreenWidth() {
-        return screenWidth;
-    }
-
     public AutoSizeConfig setScreenHeight(int screenHeight) {
-        if (screenHeight <= 0) throw new IllegalArgumentException("screenHeight must be > 0");
         this.screenHeight = screenHeight;
         return this;
-    }
-
-    public int getScreenHeight() {
-        return screenHeight;
     }
 }
