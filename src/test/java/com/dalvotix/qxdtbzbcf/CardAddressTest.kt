@@ -30,16 +30,11 @@ class CardAddressTest {
     private fun open(cls: Class<*>, extras: Intent.() -> Unit = {}) =
         host.launch(Intent(host.app, cls).apply(extras)).also { host.settle() }
 
-    private fun type(id: String, text: String) = (host.find(id) as EditText).setText(text)
-
     private fun toastAfterTap(id: String): String? {
         ShadowToast.reset()
         host.tap(id)
         return ShadowToast.getTextOfLatestToast()?.toString()
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** Turns a wheel to [index] the way a scroll ends: the value changes and the listener is told. */
     private fun spin(wheel: NumberPicker, index: Int) {
@@ -64,10 +59,10 @@ class CardAddressTest {
         host.settle()
 
         assertEquals("请输入姓名", toastAfterTap("tvNext"))
-        type("edName", " 张三 ")
+        host.type("edName", " 张三 ")
         assertEquals("请输入身份证号", toastAfterTap("tvNext"))
-        type("edId", "110101199001011234")
-        type("edPhoto", "  ")
+        host.type("edId", "110101199001011234")
+        host.type("edPhoto", "  ")
         assertEquals("请输入手机号", toastAfterTap("tvNext"))
 
         val xy = host.find("tvXy") as TextView
@@ -77,7 +72,7 @@ class CardAddressTest {
         }
         assertEquals(listOf(1, 2, 3), protocols)
 
-        type("edPhoto", "13800138000")
+        host.type("edPhoto", "13800138000")
         host.tap("tvNext")
         assertEquals(listOf("张三", "110101199001011234", "13800138000"), next)
         assertNull(host.find("tvNext"))
@@ -89,11 +84,11 @@ class CardAddressTest {
         assertEquals("99.00", (host.find("tvMoney") as TextView).text.toString())
         val fields = listOf("edName", "edCard", "edYhk", "edPhoto")
         for (empty in fields) {
-            fields.forEach { type(it, if (it == empty) " " else "6222") }
+            fields.forEach { host.type(it, if (it == empty) " " else "6222") }
             assertEquals("请完善信息后再发起操作", toastAfterTap("tvGetMsm"))
             assertTrue(host.find("tvGetMsm")!!.isEnabled)
         }
-        type("edPhoto", "13800138000")
+        host.type("edPhoto", "13800138000")
         assertNull(toastAfterTap("tvGetMsm"))
         assertFalse(host.find("tvGetMsm")!!.isEnabled)
     }
@@ -105,27 +100,27 @@ class CardAddressTest {
 
         host.tap("etRegion")
         val picker = host.windows().last()
-        val wheels = views(picker).filterIsInstance<NumberPicker>()
+        val wheels = host.views(picker).filterIsInstance<NumberPicker>()
         assertEquals(listOf("广东省", "深圳市", "南山区"), wheels.map { it.displayedValues[it.value] })
         spin(wheels[0], 2)
         assertEquals(listOf("杭州市", "宁波市"), wheels[1].displayedValues.toList())
         spin(wheels[1], 1)
         assertEquals(listOf("海曙区", "江北区"), wheels[2].displayedValues.toList())
         assertTrue(host.texts().contains("浙江省宁波市海曙区"))
-        views(picker).filterIsInstance<TextView>().single { it.text == "确定" }.performClick()
+        host.views(picker).filterIsInstance<TextView>().single { it.text == "确定" }.performClick()
         host.settle()
         assertEquals("浙江省宁波市海曙区", (host.find("etRegion") as TextView).text.toString())
 
-        type("etName", "张")
+        host.type("etName", "张")
         assertEquals("请输入真实收货姓名", toastAfterTap("tvSure"))
-        type("etName", "张三")
+        host.type("etName", "张三")
         (host.find("etPhone") as EditText).text.append("138 0013 800")
         assertEquals("1380013800", (host.find("etPhone") as EditText).text.toString())
         assertEquals("请输入真实手机号", toastAfterTap("tvSure"))
         (host.find("etPhone") as EditText).text.append("0")
-        type("etFullAddress", "文三路1")
+        host.type("etFullAddress", "文三路1")
         assertEquals("请输入真实收货详细地址", toastAfterTap("tvSure"))
-        type("etFullAddress", "文三路1号")
+        host.type("etFullAddress", "文三路1号")
         assertNull(toastAfterTap("tvSure"))
     }
 

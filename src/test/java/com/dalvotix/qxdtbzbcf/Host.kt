@@ -8,9 +8,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.belnevel.common.Constants
+import com.belnevel.common.ext.lastClickTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +30,6 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 class Host {
     companion object {
         val backend: Backend by lazy { Backend(0) }
-
-        /** The app's click guard is one clock for all views and tests, and so is this one. */
-        private var lastTap = 0L
     }
 
     val stack = ArrayList<ActivityController<out Activity>>()
@@ -118,14 +117,22 @@ class Host {
         return windows().reversed().firstNotNullOfOrNull { w -> w.findViewById<View>(id)?.takeIf { it.isShown } }
     }
 
-    fun tap(idName: String) {
-        val view = find(idName) ?: error("no view $idName on screen")
-        // the app takes a click only 500 ms after the last one it took
-        Thread.sleep((lastTap + 550 - System.currentTimeMillis()).coerceAtLeast(0))
-        lastTap = System.currentTimeMillis()
+    fun tap(idName: String) = click(find(idName) ?: error("no view $idName on screen"))
+
+    /** A user's tap: later than the app's 500 ms click guard after the last one. */
+    fun click(view: View) {
+        lastClickTime = 0L
         view.performClick()
         settle()
     }
+
+    fun text(idName: String) = (find(idName) as TextView).text.toString()
+
+    fun type(idName: String, text: String) = (find(idName) as EditText).setText(text)
+
+    /** The view and every view below it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun screenshot(file: File) {
         val root = windows().first()

@@ -6,7 +6,6 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import com.belnevel.common.ext.getToken
-import com.belnevel.common.ext.lastClickTime
 import com.belnevel.common.network.RetrofitManager
 import com.dalvotix.qxdtbzbcf.login.LoginActivity
 import com.dalvotix.qxdtbzbcf.manager.CollectionManager
@@ -31,20 +30,15 @@ class LoginTest {
 
     // Host.tap spaces taps from before it finds the view, so a slow find can put two inside the
     // app's 500 ms click guard.
-    private fun tap(id: String) = host.tap(id.also { lastClickTime = 0L })
-
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
-    private fun type(id: String, text: String) = (host.find(id) as EditText).setText(text)
-
     /** Logged out, the mine tab's header and its VIP card both lead to login. */
     private fun openLogin(from: String) {
         CollectionManager.clearCollect() // left over from earlier tests in this JVM
         AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
         host.launchMain()
         host.settle { host.top is MainActivity }
-        tap("llMine")
-        tap(from)
+        host.tap("llMine")
+        host.tap(from)
         assertTrue(host.top is LoginActivity)
     }
 
@@ -57,39 +51,39 @@ class LoginTest {
 
         openLogin("vLogin")
         assertFalse(host.find("tvSendCode")!!.isEnabled)
-        tap("tvLogin")
+        host.tap("tvLogin")
         assertEquals("请输入手机号", toast())
-        type("edPhoto", "2380000000")
+        host.type("edPhoto", "2380000000")
         assertFalse(host.find("tvSendCode")!!.isEnabled)
-        type("edPhoto", "23800000006")
+        host.type("edPhoto", "23800000006")
         assertTrue(host.find("tvSendCode")!!.isEnabled)
-        tap("tvSendCode")
+        host.tap("tvSendCode")
         assertEquals("手机号格式不正确", toast())
-        tap("tvLogin")
+        host.tap("tvLogin")
         assertEquals("请输入验证码", toast())
-        type("edPhoto", mobile)
-        type("edCode", "000000")
-        tap("tvLogin")
+        host.type("edPhoto", mobile)
+        host.type("edCode", "000000")
+        host.tap("tvLogin")
         assertEquals("请获取验证码后在尝试登录", toast())
 
-        tap("tvSendCode")
+        host.tap("tvSendCode")
         assertTrue(host.settle { toast() == "验证码已发送" })
-        assertEquals("60s", text("tvSendCode"))
+        assertEquals("60s", host.text("tvSendCode"))
         assertFalse(host.find("tvSendCode")!!.isEnabled)
 
         // unticked agreement: the notice dialog's agree ticks it and logs in; the wrong code is refused
-        tap("tvLogin")
-        tap("tvEnd")
+        host.tap("tvLogin")
+        host.tap("tvEnd")
         assertTrue(host.settle { toast() == "验证码错误" })
         assertTrue((host.top as LoginActivity).isAgreement)
         assertTrue(getToken().isEmpty())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertEquals("发送验证码", text("tvSendCode"))
+        assertEquals("发送验证码", host.text("tvSendCode"))
         assertTrue(host.find("tvSendCode")!!.isEnabled)
 
-        type("edCode", Host.backend.smsCode(mobile))
-        tap("tvLogin")
+        host.type("edCode", Host.backend.smsCode(mobile))
+        host.tap("tvLogin")
         assertTrue(host.settle { host.top is MainActivity })
         assertTrue(getToken().isNotEmpty())
         assertTrue(host.settle { CollectionManager.isCollectExists(102) })
@@ -101,6 +95,6 @@ class LoginTest {
         val agreement = host.find("tvAgreement") as TextView
         (agreement.text as Spanned).getSpans(0, agreement.text.length, ClickableSpan::class.java)[1].onClick(agreement)
         assertTrue(host.settle { host.top is WebViewActivity })
-        assertEquals("隐私政策", text("tvTitle"))
+        assertEquals("隐私政策", host.text("tvTitle"))
     }
 }

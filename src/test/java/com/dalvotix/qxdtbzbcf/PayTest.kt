@@ -54,8 +54,6 @@ class PayTest {
         return host.top as VipActivity
     }
 
-    private fun text(idName: String) = (host.find(idName) as TextView).text.toString()
-
     private fun toastIs(text: String) = host.settle { ShadowToast.getTextOfLatestToast() == text }
 
     /** Confirms the first channel in the pay dialog if it shows, then returns the order id of the pay page opened. */
@@ -79,10 +77,10 @@ class PayTest {
     fun vipScreenSelectsAPackageAndPaysThroughTheChosenChannel() {
         startLoggedIn("13900000081")
         val vip = openVipFromMine()
-        assertEquals("开通VIP会员享专属特权", text("exclusivePrivileges"))
+        assertEquals("开通VIP会员享专属特权", host.text("exclusivePrivileges"))
         // the first package (auto-renew) is selected: its note and the auto-renew agreements show
-        assertEquals("次月按照9.9元/月自动续费，可取消", text("tvXf"))
-        assertEquals("我已阅读并同意《会员服务协议》《自动续费协议》", text("tvMsg"))
+        assertEquals("次月按照9.9元/月自动续费，可取消", host.text("tvXf"))
+        assertEquals("我已阅读并同意《会员服务协议》《自动续费协议》", host.text("tvMsg"))
         val links = (host.find("tvMsg") as TextView).text as Spanned
         links.getSpans(0, links.length, ClickableSpan::class.java)[1].onClick(host.find("tvMsg")!!)
         assertTrue(host.settle { host.top is WebViewActivity })
@@ -93,7 +91,7 @@ class PayTest {
         (host.find("rcvList") as RecyclerView).getChildAt(1).performClick()
         host.settle()
         assertNull(host.find("tvXf"))
-        assertEquals("我已阅读并同意《会员服务协议》", text("tvMsg"))
+        assertEquals("我已阅读并同意《会员服务协议》", host.text("tvMsg"))
 
         host.tap("tvOpenPay")
         assertTrue(toastIs("请先阅读并勾选协议"))
@@ -117,7 +115,7 @@ class PayTest {
         assertTrue(host.settle { host.top is MainActivity && UserManager.user!!.vipExpireTime.isNotEmpty() })
         val expiry = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(UserManager.user!!.vipExpireTime)
         openVipFromMine()
-        assertEquals(SimpleDateFormat("yyyy年M月d日").format(expiry) + "到期", text("exclusivePrivileges"))
+        assertEquals(SimpleDateFormat("yyyy年M月d日").format(expiry) + "到期", host.text("exclusivePrivileges"))
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.belnevel.common.ext.getToken
-import com.belnevel.common.ext.lastClickTime
 import com.belnevel.common.network.RetrofitManager
 import com.dalvotix.qxdtbzbcf.manager.CollectionManager
 import com.dalvotix.qxdtbzbcf.manager.PurchasedWallpaperManager
@@ -34,15 +33,13 @@ class SettingTest {
 
     // Host.tap spaces taps from before it finds the view, so a slow find can put two inside the
     // app's 500 ms click guard.
-    private fun tap(id: String) = host.tap(id.also { lastClickTime = 0L })
-
     private fun openSettings() {
         CollectionManager.clearCollect() // left over from earlier tests in this JVM
         AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
         host.launchMain()
         host.settle { host.top is MainActivity }
-        tap("llMine")
-        tap("calSetting")
+        host.tap("llMine")
+        host.tap("calSetting")
         assertTrue(host.top is SettingActivity)
     }
 
@@ -55,9 +52,9 @@ class SettingTest {
         openSettings()
         CollectionManager.addCollect(101)
         PurchasedWallpaperManager.addPurchased(103)
-        tap("clLogout")
+        host.tap("clLogout")
         assertTrue(host.texts().contains("确定退出账号吗？"))
-        tap("tvConfirm")
+        host.tap("tvConfirm")
         assertTrue(host.top is MainActivity)
         assertEquals("", getToken())
         assertFalse(CollectionManager.isCollectExists(101))
@@ -68,16 +65,16 @@ class SettingTest {
     fun deletionAsksThenRemovesTheAccountAtTheBackend() {
         val token = login(host, "13700070011")
         openSettings()
-        tap("clDeleteAccount")
+        host.tap("clDeleteAccount")
         assertTrue(host.texts().contains("注销后,\n您将无法再使用app"))
-        tap("tvCancel") // "依旧注销"
+        host.tap("tvCancel") // "依旧注销"
         assertTrue(host.settle { host.top is MainActivity })
         assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast())
         assertEquals("", getToken())
         assertEquals("200001", runBlocking { RetrofitManager().apiService.userInfo("{\"accessToken\":\"$token\"}").code })
         // a stale login is cleared when the backend answers with the re-login code
         UserMKHelper.encode(UserMKHelper.ACCESS_TOKEN, token)
-        tap("calSetting")
+        host.tap("calSetting")
         host.top.finish()
         assertTrue(host.settle { getToken().isEmpty() })
     }
@@ -86,10 +83,10 @@ class SettingTest {
     fun loggedOutRowsAndTheWebPageWithItsAlipayLinks() {
         openSettings()
         assertNull(host.find("clLogout"))
-        tap("clDeleteAccount")
+        host.tap("clDeleteAccount")
         assertEquals("您未登录，请先登录", ShadowToast.getTextOfLatestToast())
 
-        tap("clPrivacyPolicy")
+        host.tap("clPrivacyPolicy")
         assertTrue(host.top is WebViewActivity)
         assertEquals("隐私协议", (host.find("tvTitle") as TextView).text)
         val web = webView(host.top.window.decorView)!!

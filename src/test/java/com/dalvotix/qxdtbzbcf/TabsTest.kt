@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belnevel.common.bean.WallpaperListBean
-import com.belnevel.common.ext.lastClickTime
 import com.belnevel.common.network.RetrofitManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalvotix.qxdtbzbcf.buy.BugChildFragment
@@ -46,7 +45,6 @@ class TabsTest {
 
     // Host.tap spaces taps from before it finds the view, so a slow find can put two inside the
     // app's 500 ms click guard.
-    private fun tap(id: String) = host.tap(id.also { lastClickTime = 0L })
     private val api get() = RetrofitManager().apiService
 
     private fun open(tab: String): MainActivity {
@@ -54,15 +52,13 @@ class TabsTest {
         AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
         host.launchMain()
         host.settle { host.top is MainActivity }
-        tap(tab)
+        host.tap(tab)
         return host.top as MainActivity
     }
 
     private fun list(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.rcvLise)!!
     private fun ids(f: Fragment) = (list(f).adapter as BaseQuickAdapter<*, *>).items.map { (it as WallpaperListBean).id }
     private fun refresh(f: Fragment) = f.requireView().findViewById<SmartRefreshLayout>(R.id.refresh)!!
-    private fun click(v: View) { lastClickTime = 0L; v.performClick() }
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
     private inline fun <reified T> Fragment.child(type: Int) = childFragmentManager.fragments
         .filterIsInstance<T>().single { (it as Fragment).requireArguments().getInt("type") == type }
 
@@ -85,18 +81,18 @@ class TabsTest {
         assertFalse(refresh(phone).autoLoadMore())
 
         assertTrue(host.settle { CollectionManager.isCollectExists(111) })
-        click(list(phone).findViewHolderForAdapterPosition(0)!!.itemView)
+        host.click(list(phone).findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(host.settle { host.top is WallpaperActivity })
-        tap("imWsc")
+        host.tap("imWsc")
         assertTrue(host.settle { !CollectionManager.isCollectExists(111) })
-        tap("imReturn")
+        host.tap("imReturn")
         assertTrue(host.settle { host.top is MainActivity && ids(phone) == (110 downTo 101).toList() })
 
         // no computer collections: the empty state's button goes to the home tab
         main.collectFragment.requireView().findViewById<ViewPager2>(R.id.vp2)!!.currentItem = 1
         val computer = main.collectFragment.child<CollectChildFragment>(1)
         assertTrue(host.settle { ids(computer).isEmpty() })
-        click(computer.requireView().findViewById(R.id.llGd)!!)
+        host.click(computer.requireView().findViewById(R.id.llGd)!!)
         assertEquals(0, main.requireViewById<ViewPager2>(R.id.vp2).currentItem)
     }
 
@@ -109,23 +105,23 @@ class TabsTest {
         val main = open("llMine")
         assertTrue(host.settle { host.texts().contains("137****0008") })
         assertTrue(host.texts().contains("ID:" + user.uuid))
-        assertEquals("7", text("tvPayNum"))
+        assertEquals("7", host.text("tvPayNum"))
         val expires = LocalDateTime.parse(user.vipExpireTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-        assertEquals("有效期至：" + expires.format(DateTimeFormatter.ofPattern("yyyy年M月d日")), text("exclusivePrivileges"))
-        assertEquals("续费会员", text("activateItNow"))
+        assertEquals("有效期至：" + expires.format(DateTimeFormatter.ofPattern("yyyy年M月d日")), host.text("exclusivePrivileges"))
+        assertEquals("续费会员", host.text("activateItNow"))
 
-        tap("imVipBack")
+        host.tap("imVipBack")
         assertTrue(host.top is VipActivity)
         assertEquals(1, host.top.intent.getIntExtra("vipStatus", 0))
         assertEquals(user.vipExpireTime, host.top.intent.getStringExtra("vipExpireTime"))
         host.top.finish()
         host.settle()
 
-        tap("calPay")
+        host.tap("calPay")
         val phone = main.supportFragmentManager.fragments.filterIsInstance<BuyFragment>().single().child<BugChildFragment>(0)
         assertTrue(host.settle { ids(phone) == listOf(306, 208, 202, 111, 107, 103) })
         assertFalse(refresh(phone).autoLoadMore())
-        tap("ibMoreText")
+        host.tap("ibMoreText")
         val removed = main.supportFragmentManager.fragments.filterIsInstance<RemovedShelvesFragment>().single()
             .child<RemovedShelvesChildFragment>(0)
         assertTrue(host.settle { ids(removed) == listOf(105) })
@@ -136,9 +132,9 @@ class TabsTest {
     @Test
     fun customerServiceExplainsAsksChecksTheSimAndDials() {
         val main = open("llMine")
-        tap("calKf")
+        host.tap("calKf")
         assertTrue(host.texts().contains("拨打客服电话需要获取您的\n电话权限"))
-        tap("tvConfirm")
+        host.tap("tvConfirm")
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions.single())
         shadowOf(host.app).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -150,7 +146,7 @@ class TabsTest {
 
         val phone = host.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_ABSENT)
-        tap("calKf")
+        host.tap("calKf")
         assertEquals("请检查SIM卡是否可用", ShadowToast.getTextOfLatestToast())
         assertEquals(calls, host.otherIntents.size)
     }
@@ -160,20 +156,20 @@ class TabsTest {
         login(host, "13700070009")
         val main = open("llMine")
         assertTrue(host.settle { host.texts().contains("1.5.9") })
-        tap("tvCancel")
+        host.tap("tvCancel")
         assertFalse(host.texts().contains("1.5.9"))
-        tap("tvVersion")
+        host.tap("tvVersion")
         assertTrue(host.settle { host.texts().contains("1.5.9") })
-        tap("tvCancel")
+        host.tap("tvCancel")
 
-        tap("calSetting")
+        host.tap("calSetting")
         assertTrue(host.top is SettingActivity)
         host.top.finish()
         host.settle()
 
         main.mineFragment.viewModel.bandCardapi("110101199001011234", "张三", "13700070009")
         assertTrue(host.settle { host.top is WebViewActivity })
-        assertEquals("绑定银行卡", text("tvTitle"))
+        assertEquals("绑定银行卡", host.text("tvTitle"))
         assertTrue(host.top.intent.getStringExtra(WebViewActivity.EXTRA_URL)!!.startsWith(Host.backend.baseUrl() + "bindcard/"))
     }
 }

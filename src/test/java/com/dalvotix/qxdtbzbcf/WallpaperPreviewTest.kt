@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevel.common.base.UserManager
 import com.belnevel.common.bean.WallpaperListBean
-import com.belnevel.common.ext.lastClickTime
 import com.belnevel.common.network.RetrofitManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalvotix.qxdtbzbcf.dialog.OpenVipDialog
@@ -50,10 +49,10 @@ class WallpaperPreviewTest {
         assertTrue(host.settle { image.drawable != null })
         val icon = preview.requireViewById<ImageView>(R.id.imWsc)
         assertEquals(R.mipmap.icon_wsc, shadowOf(icon.drawable).createdFromResId)
-        tap("imWsc")
+        host.tap("imWsc")
         assertTrue(host.settle { shadowOf(icon.drawable).createdFromResId == R.mipmap.icon_ysc })
         assertEquals(listOf(101), collected())
-        tap("imWsc")
+        host.tap("imWsc")
         assertTrue(host.settle { shadowOf(icon.drawable).createdFromResId == R.mipmap.icon_wsc })
         assertEquals(emptyList<Int>(), collected())
     }
@@ -70,9 +69,9 @@ class WallpaperPreviewTest {
         // free: the storage permission is explained first, asked on confirm, and once granted the image is saved
         val free = open(101)
         assertTrue(host.settle { UserManager.user != null })
-        tap("tvDownload")
+        host.tap("tvDownload")
         assertTrue(host.texts().contains("下载壁纸需要获取您的\n照片和视频权限"))
-        tap("tvConfirm")
+        host.tap("tvConfirm")
         val asked = shadowOf(free).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
         assertEquals(0, shadowOf(host.app.contentResolver).insertStatements.size)
@@ -85,7 +84,7 @@ class WallpaperPreviewTest {
         ShadowToast.reset()
         open(103)
         assertTrue(PurchasedWallpaperManager.isPurchased(103))
-        tap("tvDownload")
+        host.tap("tvDownload")
         assertTrue(host.settle { ShadowToast.getTextOfLatestToast() == "已保存到相册" })
         assertEquals(2, shadowOf(host.app.contentResolver).insertStatements.size)
         ShadowToast.reset()
@@ -94,11 +93,11 @@ class WallpaperPreviewTest {
         val preview = open(107) as WallpaperActivity
         val user = UserManager.user!!
         UserManager.clearUser()
-        tap("tvDownload")
+        host.tap("tvDownload")
         assertNull(preview.supportFragmentManager.findFragmentByTag("OpenVipDialog"))
         assertNull(ShadowToast.getTextOfLatestToast())
         UserManager.setUser(user)
-        tap("tvDownload")
+        host.tap("tvDownload")
         assertTrue(host.settle { preview.supportFragmentManager.findFragmentByTag("OpenVipDialog") is OpenVipDialog })
         assertEquals(2, shadowOf(host.app.contentResolver).insertStatements.size)
     }
@@ -119,15 +118,9 @@ class WallpaperPreviewTest {
         val position = (grid.adapter as BaseQuickAdapter<*, *>).items.indexOfFirst { (it as WallpaperListBean).id == id }
         grid.scrollToPosition(position)
         host.settle()
-        lastClickTime = 0L
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        host.click(grid.findViewHolderForAdapterPosition(position)!!.itemView)
         host.settle { host.top !is MainActivity }
         return host.top
-    }
-
-    private fun tap(id: String) {
-        lastClickTime = 0L
-        host.tap(id)
     }
 
     private fun collected() = runBlocking { api.collectList("{}").data!! }

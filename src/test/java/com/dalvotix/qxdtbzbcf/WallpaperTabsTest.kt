@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belnevel.common.base.UserManager
 import com.belnevel.common.bean.WallpaperListBean
-import com.belnevel.common.ext.lastClickTime
 import com.belnevel.common.network.RetrofitManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalvotix.qxdtbzbcf.login.LoginActivity
@@ -39,13 +38,13 @@ class WallpaperTabsTest {
         val pager = home.requireView().requireViewById<ViewPager2>(R.id.vp2)
         val indicator = home.requireView().requireViewById<View>(R.id.homeIndicator)
         assertEquals(listOf("全部", "精选", "风景", "动漫", "萌宠"), texts(indicator))
-        click(views(indicator).first { (it as? TextView)?.text == "萌宠" })
+        host.click(host.views(indicator).first { (it as? TextView)?.text == "萌宠" })
         assertEquals(4, pager.currentItem)
 
         // "all": the featured row, then one row per category; its title or a drag past its end jumps to the tab
         val rows = page(home, 0).requireViewById<RecyclerView>(R.id.rcvLise)
         assertTrue(host.settle { rows.adapter!!.itemCount == 4 })
-        click(rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.vTitleClick))
+        host.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.vTitleClick))
         assertEquals(1, pager.currentItem)
         val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("风景", row.requireViewById<TextView>(R.id.tvTitle).text)
@@ -80,7 +79,7 @@ class WallpaperTabsTest {
     @Test
     fun vipButtonFollowsTheUser() {
         UserManager.clearUser()
-        click(openMain().homeFragment.requireView().requireViewById(R.id.tvOpenVip))
+        host.click(openMain().homeFragment.requireView().requireViewById(R.id.tvOpenVip))
         assertTrue(host.top is LoginActivity)
 
         login(host, "13900000061")
@@ -94,7 +93,7 @@ class WallpaperTabsTest {
         for (tab in listOf(main.homeFragment, main.computerFragment)) {
             val button = tab.requireView().requireViewById<TextView>(R.id.tvOpenVip)
             assertTrue(host.settle { button.text == "续费vip" })
-            click(button)
+            host.click(button)
             assertTrue(host.top is VipActivity)
             host.top.finish()
             host.settle()
@@ -150,14 +149,5 @@ class WallpaperTabsTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 20f, 0))
     }
 
-    private fun click(view: View) {
-        lastClickTime = 0L
-        view.performClick()
-        host.settle()
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View) = views(v).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
+    private fun texts(v: View) = host.views(v).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() }
 }
