@@ -1,25 +1,34 @@
 package com.dalvotix.qxdtbzbcf
 
+import android.content.pm.PackageManager
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start command: runs the app from its launcher intent against the backend
  * replacement, then the steps given in -Dsteps (separated by ';'): "tap:ID" (or "tap:ID#N", a
  * touch on the Nth such view on screen), "type:ID=TEXT" (TEXT "sms:MOBILE" types the code the
  * sign-in stand-in last sent to MOBILE), "back", "away" (leave the app and come back, as from a
- * browser page), "wait:SECONDS". After the start and after each step it prints the texts on
- * screen and the newest toast, and writes target/screens/NN.png. Not part of the test run.
+ * browser page), "wait:SECONDS" (the app's clock moves on as well), "start" (swipe the app away
+ * and open it again from the launcher, its stored data kept), "allow" / "deny" (answer the app's
+ * pending permission request as the system dialog would). After the start and after each step it
+ * prints the texts on screen, the newest toast, the URL each WebView on screen was last given,
+ * and the intents handed to other apps since the last step, and writes target/screens/NN.png.
+ * Not part of the test run.
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +53,17 @@ class AppStart {
                     host.top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 }
                 "away" -> host.stack.last().pause().stop().restart().resume()
-                "wait" -> host.settle((arg.toDouble() * 1000).toLong()) { false }
+                "wait" -> (arg.toDouble() * 1000).toLong().let {
+                    host.settle(it) { false }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(it))
+                }
+                "start" -> {
+                    val top = host.stack.lastOrNull()
+                    host.stack.reversed().forEach { if (it === top) it.pause().stop(); it.destroy() }
+                    host.stack.clear()
+                    host.launchMain()
+                }
+                "allow", "deny" -> answer(host, verb == "allow")
                 else -> error("unknown step $step")
             }
             host.settle(1500) { false }
@@ -70,13 +89,34 @@ class AppStart {
         }
     }
 
+    private val answered = HashSet<Any>()
+
+    /** Grants or refuses what the app last asked for and not yet answered, and hands the result to the activity that asked. */
+    private fun answer(host: Host, allow: Boolean) {
+        val asking = host.stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission?.let { r -> r !in answered } == true }
+            ?: return println("[start] no permission request is pending")
+        val request = shadowOf(asking).lastRequestedPermission.also { answered.add(it) }
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(host.app).grantPermissions(*permissions) else shadowOf(host.app).denyPermissions(*permissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        asking.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+    }
+
     private var lastToast: android.widget.Toast? = null
+    private var intentsShown = 0
 
     private fun show(host: Host, n: Int, step: String) {
         val file = File("target/screens/%02d.png".format(n))
-        println("[start] after '$step': ${host.top.javaClass.simpleName} -> $file")
-        host.texts().forEach { println("    | $it") }
+        if (host.stack.isEmpty()) println("[start] after '$step': the app is closed")
+        else {
+            println("[start] after '$step': ${host.top.javaClass.simpleName} -> $file")
+            host.texts().forEach { println("    | $it") }
+            host.windows().flatMap { host.views(it) }.filter { it is WebView && it.isShown }
+                .forEach { println("    web page: ${shadowOf(it as WebView).lastLoadedUrl}") }
+        }
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("    toast: ${ShadowToast.getTextOfLatestToast()}") }
-        host.screenshot(file)
+        host.otherIntents.drop(intentsShown).forEach { println("    to another app: action=${it.action} data=${it.data} type=${it.type}") }
+        intentsShown = host.otherIntents.size
+        if (host.stack.isNotEmpty()) host.screenshot(file)
     }
 }
