@@ -7,9 +7,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +44,7 @@ class AppStart {
             when (verb) {
                 "tap" -> if ('#' !in arg) host.tap(arg)
                     else touch(nth(host, arg.substringBefore('#'), arg.substringAfter('#').toInt()))
-                "type" -> (host.find(arg.substringBefore('='))!! as EditText).setText(arg.substringAfter('=').let {
+                "type" -> host.type(arg.substringBefore('='), arg.substringAfter('=').let {
                     if (it.startsWith("sms:")) Host.backend.smsCode(it.removePrefix("sms:")) else it
                 })
                 "back" -> host.top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
@@ -74,10 +72,9 @@ class AppStart {
     /** The [n]th (from 1) view of that id name on screen in the topmost window that has one, in layout order. */
     private fun nth(host: Host, idName: String, n: Int): View {
         val id = host.app.resources.getIdentifier(idName, "id", host.app.packageName)
-        fun all(v: View): List<View> =
-            (if (v.id == id && v.isShown && v.getGlobalVisibleRect(Rect())) listOf(v) else emptyList()) +
-            if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-        return host.windows().reversed().map { all(it) }.first { it.isNotEmpty() }[n - 1]
+        return host.windows().reversed()
+            .map { w -> host.views(w).filter { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) } }
+            .first { it.isNotEmpty() }[n - 1]
     }
 
     /** A finger's tap on the middle of the view's part on screen: whatever takes touches there gets it. */
@@ -93,9 +90,10 @@ class AppStart {
 
     /** Grants or refuses what the app last asked for and not yet answered, and hands the result to the activity that asked. */
     private fun answer(host: Host, allow: Boolean) {
-        val asking = host.stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission?.let { r -> r !in answered } == true }
+        val (asking, request) = host.stack.map { it.get() to shadowOf(it.get()).lastRequestedPermission }
+            .lastOrNull { (_, r) -> r != null && r !in answered }
             ?: return println("[start] no permission request is pending")
-        val request = shadowOf(asking).lastRequestedPermission.also { answered.add(it) }
+        answered.add(request)
         val permissions = request.requestedPermissions
         if (allow) shadowOf(host.app).grantPermissions(*permissions) else shadowOf(host.app).denyPermissions(*permissions)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -113,10 +111,10 @@ class AppStart {
             host.texts().forEach { println("    | $it") }
             host.windows().flatMap { host.views(it) }.filter { it is WebView && it.isShown }
                 .forEach { println("    web page: ${shadowOf(it as WebView).lastLoadedUrl}") }
+            host.screenshot(file)
         }
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("    toast: ${ShadowToast.getTextOfLatestToast()}") }
         host.otherIntents.drop(intentsShown).forEach { println("    to another app: action=${it.action} data=${it.data} type=${it.type}") }
         intentsShown = host.otherIntents.size
-        if (host.stack.isNotEmpty()) host.screenshot(file)
     }
 }
