@@ -34,6 +34,7 @@ class AddCardActivity : BaseMvvmActivity<ActivityAddCardBinding, OrderViewModel>
             if (name.isNotEmpty() && num.isNotEmpty() && phone.isNotEmpty() && photo.isNotEmpty()){
             ////更新控件
                 mBinding.tvGetMsm.isEnabled = false
+                startCountdown()
             }else{///信息不完整
                 Toaster.show("请完善信息后再发起操作")
             }

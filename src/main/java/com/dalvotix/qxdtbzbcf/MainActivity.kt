@@ -56,10 +56,12 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
      * 初始化
      */
     override fun initView(savedInstanceState: Bundle?) {
-        homeFragment = HomeFragment()
-        computerFragment = ComputerFragment()
-        collectFragment = CollectFragment()
-        mineFragment = MineFragment()
+        // After a recreation the pager restores its own fragments (tagged "f" + position), so the
+        // fields take those instead of new instances that would never be shown.
+        homeFragment = supportFragmentManager.findFragmentByTag("f0") as? HomeFragment ?: HomeFragment()
+        computerFragment = supportFragmentManager.findFragmentByTag("f1") as? ComputerFragment ?: ComputerFragment()
+        collectFragment = supportFragmentManager.findFragmentByTag("f2") as? CollectFragment ?: CollectFragment()
+        mineFragment = supportFragmentManager.findFragmentByTag("f3") as? MineFragment ?: MineFragment()
 
         // Order must match imageViewList, the drawable tables and the event indexes: 0 home, 1
         // computer, 2 collect, 3 mine.

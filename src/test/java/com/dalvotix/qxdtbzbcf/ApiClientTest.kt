@@ -3,6 +3,7 @@ package com.dalvotix.qxdtbzbcf
 import android.content.Intent
 import com.belnevel.common.Constants
 import com.belnevel.common.base.BaseViewModel
+import com.belnevel.common.network.PublicInterceptor
 import com.belnevel.common.network.RetrofitManager
 import com.dalvotix.qxdtbzbcf.setting.SettingActivity
 import com.torlavik.common.utlis.UserMKHelper
@@ -10,6 +11,10 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +42,10 @@ class ApiClientTest {
         } finally {
             Constants.merchantNumber = merchant
         }
+        // a request with no body or a JSON body is signed without bizContent and still sent
+        val client = OkHttpClient.Builder().addInterceptor(PublicInterceptor()).build()
+        listOf(Request.Builder(), Request.Builder().post("{}".toRequestBody("application/json".toMediaType())))
+            .forEach { client.newCall(it.url(Constants.baseUrl + "user/info").build()).execute().close() }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalvotix.qxdtbzbcf
 
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -20,7 +21,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Job 15: bind card, add card, address and the purchased-wallpaper screen, opened directly. */
 @RunWith(AppRunner::class)
@@ -91,6 +94,10 @@ class CardAddressTest {
         host.type("edPhoto", "13800138000")
         assertNull(toastAfterTap("tvGetMsm"))
         assertFalse(host.find("tvGetMsm")!!.isEnabled)
+        assertTrue(host.text("tvGetMsm").endsWith("秒"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(host.find("tvGetMsm")!!.isEnabled)
+        assertEquals("获取验证码", host.text("tvGetMsm"))
     }
 
     @Test

@@ -107,5 +107,11 @@ class SettingTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "alipay://pay?id=7"))
         host.settle()
         assertEquals("alipay://pay?id=7", host.otherIntents.last().data.toString())
+
+        // a page that the system recreates loads the same address
+        host.stack.last().recreate()
+        host.settle()
+        assertEquals("http://app.example/wallpaperPrivacy?x-wlj-app=com.dalvotix.qxdtbzbcf",
+            shadowOf(webView(host.top.window.decorView)!!).lastLoadedUrl)
     }
 }

@@ -3,6 +3,7 @@ package com.dalvotix.qxdtbzbcf
 import com.belnevel.common.bean.DictionaryEntry
 import com.belnevel.common.manager.DictionaryManager
 import com.belnevel.common.network.HmacSha256Util
+import com.belnevel.common.utils.OSUtil
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
@@ -31,6 +32,11 @@ class SharedLayerTest {
             "9e5e67de128524cac83b35fcd6a838139ac93be66dedeef2064d9f996e0d0f5e",
             HmacSha256Util.sign("YOUR_MERCHANT_NUMBER" + "tok" + "1700000000000" + "{}")
         )
+    }
+
+    @Test
+    fun userAgentWithABrokenEscapeGivesEmpty() {
+        assertEquals("", OSUtil.handleUserAgent("Mozilla/5.0 (Linux; Android 14) 100%"))
     }
 
     @Test

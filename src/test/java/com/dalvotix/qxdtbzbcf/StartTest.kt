@@ -3,8 +3,17 @@ package com.dalvotix.qxdtbzbcf
 import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.belnevel.common.Constants
 import com.belnevel.common.event.MainEvent
 import com.belnevel.common.manager.DictionaryManager
+import com.dalvotix.qxdtbzbcf.computer.ComputerWallpaperFragment
+import com.dalvotix.qxdtbzbcf.dialog.OrderNoticeDialog
+import com.dalvotix.qxdtbzbcf.dialog.PayDialog
+import com.dalvotix.qxdtbzbcf.dialog.PrivacyPolicyDialogCallback
+import com.dalvotix.qxdtbzbcf.dialog.UpdateVersionDialog
+import com.dalvotix.qxdtbzbcf.home.WallpaperFragment
 import com.dalvotix.qxdtbzbcf.login.LoginActivity
 import com.dalvotix.qxdtbzbcf.manager.WallpaperCacheManager
 import com.dalvotix.qxdtbzbcf.manager.WallpaperManager
@@ -52,6 +61,15 @@ class StartTest {
     }
 
     @Test
+    fun aFailedStartupRequestLeavesTheSplashOn() {
+        AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
+        Constants.baseUrl = "http://127.0.0.1:1/"
+        host.launchMain()
+        host.settle(1500) { false }
+        assertTrue(host.top is SplashActivity)
+    }
+
+    @Test
     fun withoutNetworkOnlyTheToastShows() {
         val connectivity = host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -83,5 +101,36 @@ class StartTest {
 
         LiveEventBus.get("main_event", MainEvent::class.java).post(MainEvent.HandleBottomNavigationClick(3))
         assertTrue(host.settle { main.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2).currentItem == 3 })
+    }
+
+    @Test
+    fun recreatedMainKeepsItsPagesAndClosesItsDialogs() {
+        AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
+        host.launchMain()
+        host.settle { host.top is MainActivity }
+        fun pageIds(main: MainActivity): List<Int> {
+            fun page(tab: Fragment, i: Int) = tab.childFragmentManager.findFragmentByTag("f$i")
+            host.settle { page(main.homeFragment, 4) != null && page(main.computerFragment, 4) != null }
+            return (1..4).flatMap {
+                listOf((page(main.homeFragment, it) as WallpaperFragment).wallpaperId,
+                    (page(main.computerFragment, it) as ComputerWallpaperFragment).wallpaperId)
+            }
+        }
+        val ids = pageIds(host.top as MainActivity)
+        val main = host.top as MainActivity
+        OrderNoticeDialog.show(main, "提示", object : PrivacyPolicyDialogCallback {
+            override fun onStart() {}
+            override fun onEnd() {}
+        })
+        PayDialog(0).show(main.supportFragmentManager, "pay")
+        host.settle()
+
+        host.stack.last().recreate()
+        host.settle()
+        val again = host.top as MainActivity
+        assertTrue(again.mineFragment.isAdded)
+        assertEquals(ids, pageIds(again))
+        // the restored dialogs have no callbacks and close; the version check shows its dialog anew
+        assertTrue(host.settle { again.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.javaClass } == listOf(UpdateVersionDialog::class.java) })
     }
 }

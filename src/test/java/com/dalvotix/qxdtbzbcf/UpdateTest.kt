@@ -65,7 +65,7 @@ class UpdateTest {
         Host.backend.forceNextUpdate()
         val main = startMain()
         val forced = updateDialog(main)
-        assertTrue(host.find("tvCancel") == null)
+        assertEquals("联系客服", host.text("tvCancel"))
         forced.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         forced.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         forced.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.belnevel.common.Constants
 import com.belnevel.common.base.UserManager
 import com.belnevel.common.bean.WallpaperListBean
 import com.belnevel.common.network.RetrofitManager
@@ -44,6 +45,9 @@ class WallpaperTabsTest {
         // "all": the featured row, then one row per category; its title or a drag past its end jumps to the tab
         val rows = page(home, 0).requireViewById<RecyclerView>(R.id.rcvLise)
         assertTrue(host.settle { rows.adapter!!.itemCount == 4 })
+        rows.adapter!!.notifyDataSetChanged() // rows bound again keep one divider each
+        idle { true }
+        assertEquals(1, rows.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<RecyclerView>(R.id.rcvView).itemDecorationCount)
         host.click(rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.vTitleClick))
         assertEquals(1, pager.currentItem)
         val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
@@ -71,6 +75,12 @@ class WallpaperTabsTest {
         assertEquals(5, items(page(computer, 1)).size)
         val games = page(computer, 3)
         assertTrue(items(games).all { it.classify == "5" })
+        // a refused load-more ends the indicator, and the same page is asked for again
+        val merchant = Constants.merchantNumber
+        Constants.merchantNumber = "OTHER"
+        assertTrue(pull(games, up = true) { true })
+        Constants.merchantNumber = merchant
+        assertEquals(10, items(games).size)
         assertTrue(pull(games, up = true) { items(games).size == 13 })
         pull(games, up = true) { true }
         assertFalse(games.requireViewById<SmartRefreshLayout>(R.id.refresh).autoLoadMore())

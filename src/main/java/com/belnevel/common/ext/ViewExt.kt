@@ -139,13 +139,12 @@ fun View.fadeOut(duration: Long = 500) {
 fun View.fadeIn(duration: Long = 500) {
     val animation = ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f)
     animation.duration = duration
+    // Shown before the fade starts, so a view that was GONE fades in instead of popping in at the end.
+    this.visibility = View.VISIBLE
     animation.start()
     animation.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            // Set at the end, so a view that starts GONE animates its alpha without being shown
-            // until the fade finishes.
-            this@fadeIn.visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -185,7 +184,6 @@ fun ImageView.loadImage(imageUrl: String?) {
             }
         })
         .into(this)
-    Glide.with(context).load(imageUrl).into(this)
 }
 fun ImageView.loadImage(imageUrl: String?,radiusInPixels:Int) {
     Glide.with(context)
@@ -444,8 +442,8 @@ fun RecyclerView.setHorizontalLayoutManager() {
     this.layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
 }
 fun TextView.setGradientText(startColorResId: Int, endColorResId: Int) {
-    val startColor = ContextCompat.getColor(context, endColorResId)
-    val endColor = ContextCompat.getColor(context, startColorResId)
+    val startColor = ContextCompat.getColor(context, startColorResId)
+    val endColor = ContextCompat.getColor(context, endColorResId)
     // Built from the current height. Before layout this is 0, which is why it is rebuilt in the
     // layout callback below.
     val gradient = LinearGradient(
@@ -507,8 +505,8 @@ fun View.startCountdown(
     countdownAnimator?.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            // onAnimationEnd also fires after cancel(), so onComplete can run early when the
-            // animation is cancelled. On detach, though, listeners are removed after the cancel.
+            // onAnimationEnd also fires after cancel(); on detach the listeners are removed
+            // before the cancel, so onComplete does not run there.
             onComplete()  // 触发完成回调
         }
     })
@@ -523,8 +521,8 @@ fun View.startCountdown(
 
         override fun onViewDetachedFromWindow(v: View) {
             // 视图从窗口移除时停止动画
-            countdownAnimator?.cancel()
             countdownAnimator?.removeAllListeners()
+            countdownAnimator?.cancel()
             // Cleared so this closure no longer holds the animator once the view has been
             // detached.
             countdownAnimator = null

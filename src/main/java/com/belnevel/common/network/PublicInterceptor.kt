@@ -26,14 +26,13 @@ import okhttp3.Response
 class PublicInterceptor : Interceptor {
     @Throws(IOException::class, CloneNotSupportedException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Stays empty for multipart bodies or when no bizContent field is sent, and the signature
-        // is then built without it.
+        // Stays empty for requests without a form body (none, multipart, JSON) or when no
+        // bizContent field is sent, and the signature is then built without it.
         var bizContent = ""
 
         val builder: Request.Builder = chain.request().newBuilder()
-        if (chain.request().body !is MultipartBody) {
-            // A null body also lands here, since a cast to FormBody? lets null through, and the !!
-            // then throws; only multipart bodies skip this block.
+        if (chain.request().body is FormBody) {
+            // Only form bodies are read here; every other body, and no body, skips this block.
             val formBody = chain.request().body as FormBody?
             //取出 bizContent 参数值，用于签名
             for (i in 0 until formBody!!.size) {

@@ -18,10 +18,10 @@ public class OSUtil {
     if (userAgent == null || userAgent.trim().isEmpty()) {
       return "";
     }
-    // Decodes before matching so percent-encoded spaces and separators match the patterns;
-    // malformed escapes throw IllegalArgumentException outside the try.
-    String string = URLDecoder.decode(userAgent);
     try {
+      // Decodes before matching so percent-encoded spaces and separators match the patterns;
+      // malformed escapes throw IllegalArgumentException, which gives "".
+      String string = URLDecoder.decode(userAgent);
       if (!string.contains("Android")) {
         return handleUserAgentDefault(string);
       }

@@ -83,8 +83,8 @@ class ComputerFragment : BaseFragment<FragmentComputerBinding, ComputerViewModel
             }else{
                 mBinding.tvOpenVip.text = "解锁vip"
             }
-        }?: Runnable {
-            // built but never posted, so nothing runs when there is no user
+        }?: run {
+            // no user (e.g. after logout): the unlock label
             mBinding.tvOpenVip.text = "解锁vip"
         }
     }

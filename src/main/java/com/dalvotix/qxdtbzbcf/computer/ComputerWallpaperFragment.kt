@@ -1,6 +1,7 @@
 package com.dalvotix.qxdtbzbcf.computer
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.belnevel.common.base.BaseFragment
 import com.belnevel.common.ext.isLogin
 import com.dalvotix.qxdtbzbcf.databinding.FragmentWallpaperComputerBinding
@@ -13,8 +14,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * Wallpaper list page; wallpaperId picks the query filter, with -1 and 0 as special values handled
  * in fetchWallpapers.
  */
-class ComputerWallpaperFragment(val wallpaperId: Int) :
+class ComputerWallpaperFragment() :
     BaseFragment<FragmentWallpaperComputerBinding, ComputerViewModel>() {
+    constructor(wallpaperId: Int) : this() { arguments = bundleOf("wallpaperId" to wallpaperId) }
+
+    // Kept in the arguments, so a fragment that the system recreates shows the same list.
+    val wallpaperId get() = requireArguments().getInt("wallpaperId")
 
     var pageNum = 1
     private val wallpaperAdapter = ComputerWallpaperAdapter()
@@ -50,8 +55,7 @@ class ComputerWallpaperFragment(val wallpaperId: Int) :
         if (reset) {
             pageNum = 1
         } else {
-            // Load-more moves ahead one page before querying; nothing rolls it back if the request
-            // fails.
+            // Load-more moves ahead one page before querying; a failed request rolls it back.
             pageNum++
         }
         if (wallpaperId != -1) {
@@ -68,6 +72,13 @@ class ComputerWallpaperFragment(val wallpaperId: Int) :
     }
 
     override fun observeViewModel() {
+        // A failed request ends the indicator; a load-more page that never came is asked for again
+        // next time.
+        viewModel.onBuyErrorLiveData.observe(this) {
+            if (mBinding.refresh.isLoading) pageNum--
+            mBinding.refresh.finishRefresh(false)
+            mBinding.refresh.finishLoadMore(false)
+        }
         viewModel.wallpaperListLiveData.observe(this) {
             // pageNum is read when data arrives, so a refresh that reset it to 1 replaces the
             // whole list even if an earlier load-more reply comes in later.

@@ -19,7 +19,7 @@ import com.dalvotix.qxdtbzbcf.databinding.DialogBindCardBinding
 /**
  * Bottom sheet that collects name, ID number and phone, and turns three agreement titles in tvXy
  * into links. The callbacks are constructor arguments, so a dialog recreated by the system after a
- * configuration change gets none of them and its taps do nothing.
+ * configuration change gets none of them and closes at once.
  */
 class BindCardDialog(
     private val onNextClick: ((name: String, idCard: String, phone: String) -> Unit)? = null,

@@ -12,7 +12,8 @@ import com.dalvotix.qxdtbzbcf.databinding.DialogCommonBinding
 
 /**
  * Centred confirm dialog. Its text and callbacks are plain fields set by show(), not arguments, so
- * after recreation they fall back to the defaults and the callbacks are null.
+ * after recreation they fall back to the defaults and the callbacks are null: such a dialog closes
+ * at once.
  */
 class CommonDialog : BaseDialogFragment() {
 

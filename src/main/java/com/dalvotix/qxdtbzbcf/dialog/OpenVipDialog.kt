@@ -37,8 +37,12 @@ import com.dalvotix.qxdtbzbcf.manager.PurchasedWallpaperManager
 import com.dalvotix.qxdtbzbcf.vip.VipViewModel
 import com.dalvotix.qxdtbzbcf.webview.WebViewActivity
 import com.hjq.toast.Toaster
+import java.math.BigDecimal
 
 class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
+    /** For the system's recreation only, after which the dialog closes at once (BaseDialogFragment). */
+    constructor() : this(VipBean(BigDecimal.ZERO, "", "", 0, 0, "", "", 0, ""))
+
     private lateinit var binding: DialogOpenVipBinding
     var isSelect = false
     private var selectedPosition = 0
@@ -51,9 +55,7 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
         window?.apply {
             setWindowAnimations(R.style.DialogBottomAnim)
             attributes.apply {
-                // The animation is set by style through setWindowAnimations. Zeroing the field in
-                // attributes is a separate step.
-                windowAnimations = 0
+                // The animation is set by style through setWindowAnimations and kept.
                 gravity = Gravity.BOTTOM
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

@@ -23,7 +23,7 @@ import com.dalvotix.qxdtbzbcf.webview.WebViewActivity
  * Dialog with two clickable agreement links; the two buttons each report to the callback and close
  * the dialog.
  */
-class OrderNoticeDialog(val title: String, private val callback: PrivacyPolicyDialogCallback
+class OrderNoticeDialog(val title: String = "", private val callback: PrivacyPolicyDialogCallback? = null
 ) : BaseDialogFragment() {
     private lateinit var binding: DialogOrderNoticeBinding
     override fun onStart() {
@@ -49,7 +49,7 @@ class OrderNoticeDialog(val title: String, private val callback: PrivacyPolicyDi
         setMsg()
         with(binding.tvStart) {
             setOnFastClickListener {
-                callback.onStart()
+                callback?.onStart()
                 // Dismissing with state loss allowed, so a tap after the activity saved its state
                 // does not throw.
                 dismissAllowingStateLoss()
@@ -58,7 +58,7 @@ class OrderNoticeDialog(val title: String, private val callback: PrivacyPolicyDi
 
         with(binding.tvEnd){
             setOnFastClickListener {
-                callback.onEnd()
+                callback?.onEnd()
                 dismissAllowingStateLoss()
             }
         }

@@ -20,7 +20,7 @@ import com.dalvotix.qxdtbzbcf.databinding.DialogPayBinding
 import com.dalvotix.qxdtbzbcf.vip.VipViewModel
 import com.hjq.toast.Toaster
 
-class PayDialog(var payType:Int) : BaseDialogFragment() {
+class PayDialog(var payType:Int = 0) : BaseDialogFragment() {
     private lateinit var binding: DialogPayBinding
     private lateinit var viewModel: VipViewModel
 
@@ -57,10 +57,8 @@ class PayDialog(var payType:Int) : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.apply {
-            // The bottom animation style is set first, then windowAnimations is set to 0 on the
-            // attributes.
+            // The bottom animation style slides the dialog in and out.
             setWindowAnimations(R.style.DialogBottomAnim)
-            attributes.windowAnimations = 0
             attributes.gravity = Gravity.BOTTOM
             //宽度 填充屏幕，高度自适应
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -25,10 +25,10 @@ import com.dalvotix.qxdtbzbcf.webview.WebViewActivity
 
 /**
  * The callback is held as a constructor argument, so a fragment the system recreates will not have
- * it; show must be used to create the dialog.
+ * it and closes at once; show must be used to create the dialog.
  */
 class PrivacyDialog(
-    private val callback: PrivacyPolicyDialogCallback
+    private val callback: PrivacyPolicyDialogCallback? = null
 ) : BaseDialogFragment() {
 
     private lateinit var binding: DialogPrivacyBinding
@@ -57,14 +57,14 @@ class PrivacyDialog(
             // Agree and decline only report to the callback; the dialog never dismisses itself, so
             // the callback owns dismissal.
             btnAgree.setOnFastClickListener {
-                callback.onStart()
+                callback?.onStart()
             }
             btnDecline.setOnFastClickListener {
-                callback.onEnd()
+                callback?.onEnd()
             }
             // Closing counts as declining.
             ivClose.setOnFastClickListener {
-                callback.onEnd()
+                callback?.onEnd()
             }
         }
         return binding.root

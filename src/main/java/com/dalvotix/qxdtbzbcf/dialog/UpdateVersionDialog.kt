@@ -27,9 +27,9 @@ import com.hjq.toast.Toaster
 import com.tapmechat.chat.update.UpdateManager
 
 class UpdateVersionDialog(
-    private val updateContent: String,
-    private val apkUrl: String,
-    private val versionName: String,
+    private val updateContent: String = "",
+    private val apkUrl: String = "",
+    private val versionName: String = "",
     private val forceUpdate: Boolean = false
 ) : BaseDialogFragment() {
 
@@ -84,9 +84,9 @@ class UpdateVersionDialog(
         }
         binding.tvVersion.text = versionName
         binding.tvContent.text = updateContent
-        binding.tvCancel.visibility = if (forceUpdate){
-            View.GONE
-        }else View.VISIBLE
+        // Shown in both cases: with forceUpdate it reads "联系客服" and calls support instead of
+        // closing the dialog.
+        binding.tvCancel.visibility = View.VISIBLE
         binding.tvCancel.setOnFastClickListener {
             if (forceUpdate){
                 // A call is attempted only when the SIM is ready; otherwise a toast asks the user

@@ -19,7 +19,7 @@ import com.belnevel.common.ext.setOnFastClickListener
 import com.dalvotix.qxdtbzbcf.databinding.DialogOrderNoticeBinding
 import com.dalvotix.qxdtbzbcf.webview.WebViewActivity
 
-class VipNoticeDialog(val title:String,val isXf:Boolean,private val callback:PrivacyPolicyDialogCallback) :
+class VipNoticeDialog(val title:String = "",val isXf:Boolean = false,private val callback:PrivacyPolicyDialogCallback? = null) :
     BaseDialogFragment() {
     private lateinit var binding: DialogOrderNoticeBinding
 
@@ -50,14 +50,14 @@ class VipNoticeDialog(val title:String,val isXf:Boolean,private val callback:Pri
         setMsg()
         // The callback runs before the dialog is dismissed, so it still sees the dialog attached.
         binding.tvStart.setOnFastClickListener {
-            callback.onStart()
+            callback?.onStart()
         dismissAllowingStateLoss()
 
         }
 
 
         binding.tvEnd.setOnFastClickListener {
-            callback.onEnd()
+            callback?.onEnd()
             dismissAllowingStateLoss()
         }
 

@@ -7,6 +7,7 @@ import android.util.Log
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import com.belnevel.common.base.BaseFragment
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.utils.AppInstanceUtils
@@ -16,17 +17,20 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
-class AffairFragment(var url: String) :
+class AffairFragment() :
     BaseFragment<FragmentAffairBinding,BaseViewModel>() {
+    constructor(url: String) : this() { arguments = bundleOf("url" to url) }
+
+    // Kept in the arguments, so a fragment that the system recreates loads the same page.
+    val url get() = requireArguments().getString("url") ?: ""
     private lateinit var agentWeb: AgentWeb
     var lodingDialog: QMUITipDialog? = null
     var fragmentUrl = ""
 
     override fun startOperate() {
         // The app parameter is added before setupAgentWeb because go() there loads fragmentUrl, so
-        // both loads use the same URL.
-        url = addQueryParams(url, mapOf("x-wlj-app" to AppInstanceUtils.packageName.toString()))
-        fragmentUrl = url
+        // both loads use the same URL. url itself stays as given, so a new view adds it only once.
+        fragmentUrl = addQueryParams(url, mapOf("x-wlj-app" to AppInstanceUtils.packageName.toString()))
         setupAgentWeb()
         loadWebViewUrl()
     }

@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             else
                 mBinding.tvOpenVip.text = "解锁vip"
         } else {
-            Runnable {
+            run {
                 mBinding.tvOpenVip.text = "解锁vip"
             }
         }

@@ -40,6 +40,8 @@ class HomeViewModel : BaseViewModel() {
             }
         }, error = {
             Log.e("http", it.message.toString())
+            // Told to the page as a server refusal is (safeLaunch), so its indicator ends.
+            onBuyErrorLiveData.postValue("")
         })
     }
 
@@ -60,6 +62,7 @@ class HomeViewModel : BaseViewModel() {
             }
         }, error = {
             Log.e("http", it.message.toString())
+            onBuyErrorLiveData.postValue("")
         })
     }
 

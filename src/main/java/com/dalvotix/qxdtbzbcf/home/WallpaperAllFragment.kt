@@ -22,6 +22,7 @@ import com.dalvotix.qxdtbzbcf.MainActivity
 import com.dalvotix.qxdtbzbcf.R
 import com.dalvotix.qxdtbzbcf.databinding.FragmentAllWallpaperBinding
 import com.dalvotix.qxdtbzbcf.login.LoginActivity
+import com.dalvotix.qxdtbzbcf.manager.WallpaperCacheManager
 import com.dalvotix.qxdtbzbcf.manager.WallpaperManager
 import com.dalvotix.qxdtbzbcf.view.HorizontalDividerItemDecoration
 import com.dalvotix.qxdtbzbcf.view.RecyclerViewAtViewPager2
@@ -35,9 +36,10 @@ import java.util.Locale
 
 /**
  * Each entry in list becomes one category row. Its id is the key into the wallpaper map and also
- * the tab id passed to selectFragment.
+ * the tab id passed to selectFragment. A fragment that the system recreates takes the cached phone
+ * categories, as HomeFragment does.
  */
-class WallpaperAllFragment(val list: MutableList<WallpaperBean>) :
+class WallpaperAllFragment(val list: MutableList<WallpaperBean> = WallpaperCacheManager.phoneWallpapers.toMutableList()) :
     BaseFragment<FragmentAllWallpaperBinding, HomeViewModel>() {
 
     // 标记当前是否在最后一项且处于越界状态
@@ -55,6 +57,8 @@ class WallpaperAllFragment(val list: MutableList<WallpaperBean>) :
             ) {
                 item?.let {
                     val rcvView: RecyclerViewAtViewPager2 = holder.getView(R.id.rcvView)
+                    // A recycled row still has the divider of its last bind: one divider per row.
+                    while (rcvView.itemDecorationCount > 0) rcvView.removeItemDecorationAt(0)
                     val wallpaperAdapter: BaseQuickAdapter<WallpaperListBean, *> =
                         when (it.id == 0) {
                             true -> {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.QuickViewHolder
@@ -26,7 +27,11 @@ import java.math.BigDecimal
  * Shows a two-column wallpaper grid with paging, fed by one of two view-model sources chosen by
  * wallpaperId.
  */
-class WallpaperFragment(val wallpaperId: Int) : BaseFragment<FragmentWallpaperBinding, HomeViewModel>() {
+class WallpaperFragment() : BaseFragment<FragmentWallpaperBinding, HomeViewModel>() {
+    constructor(wallpaperId: Int) : this() { arguments = bundleOf("wallpaperId" to wallpaperId) }
+
+    // Kept in the arguments, so a fragment that the system recreates shows the same list.
+    val wallpaperId get() = requireArguments().getInt("wallpaperId")
 
     var pageNum = 1
     private val wallpaperAdapter = object :BaseQuickAdapter<WallpaperListBean, QuickViewHolder>(){
@@ -142,6 +147,12 @@ class WallpaperFragment(val wallpaperId: Int) : BaseFragment<FragmentWallpaperBi
     override fun getViewModelClass(): Class<HomeViewModel> = HomeViewModel::class.java
 
     override fun observeViewModel() {
+        // A failed request ends the indicator and takes back a load-more page.
+        viewModel.onBuyErrorLiveData.observe(this) {
+            if (mBinding.refresh.isLoading) pageNum--
+            mBinding.refresh.finishRefresh(false)
+            mBinding.refresh.finishLoadMore(false)
+        }
 
         viewModel.featuredWallpapersLiveData.observe(this){
             // Page 1 replaces the whole list so a pull-to-refresh drops old items; later pages

@@ -74,15 +74,15 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
         mBinding.edPhoto.setOnFocusChangeListener { v, hasFocus ->
             if (mBinding.edPhoto.text.toString().isNotEmpty() && hasFocus) mBinding.imClean.visible() else mBinding.imClean.gone()
             if (hasFocus) {
-                mBinding.edCode.setBackgroundResource(R.drawable.bg_login_photo_selected)
-                mBinding.calPhoto.setBackgroundResource(R.drawable.bg_login_photo)
+                mBinding.edCode.setBackgroundResource(R.drawable.bg_login_photo)
+                mBinding.calPhoto.setBackgroundResource(R.drawable.bg_login_photo_selected)
             }
         }
         mBinding.edCode.setOnFocusChangeListener { v, hasFocus ->
             if (mBinding.edCode.text.toString().isNotEmpty() && hasFocus) mBinding.edClean.visible() else mBinding.edClean.gone()
             if (hasFocus) {
-                mBinding.edCode.setBackgroundResource(R.drawable.bg_login_photo)
-                mBinding.calPhoto.setBackgroundResource(R.drawable.bg_login_photo_selected)
+                mBinding.edCode.setBackgroundResource(R.drawable.bg_login_photo_selected)
+                mBinding.calPhoto.setBackgroundResource(R.drawable.bg_login_photo)
             }
         }
 
@@ -232,7 +232,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
         val isPhoneValid = mBinding.edPhoto.text.length == 11
         val isCodeValid = mBinding.edCode.text.length == 6
         if (isPhoneValid && isCodeValid) {
-            mBinding.tvLogin.setBackgroundResource(2131165305)
+            mBinding.tvLogin.setBackgroundResource(com.belnevel.common.R.drawable.bg_pay)
             mBinding.tvLogin.setTextColor(ContextCompat.getColor(this, R.color.white))
         } else {
             mBinding.tvLogin.setBackgroundResource(R.drawable.bg_un_sedn_code)

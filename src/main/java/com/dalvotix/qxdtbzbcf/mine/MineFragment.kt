@@ -269,7 +269,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                             val responseBody = response.body()?.string()
                             // If the body is null, toString() yields the text "null", and that is
                             // passed on as the page to open.
-                            HtmlActivity.start(requireContext(), responseBody.toString(), "绑定银行卡")
+                            // A page left before the answer has no context, and nothing opens.
+                            context?.let { HtmlActivity.start(it, responseBody.toString(), "绑定银行卡") }
                         } else {
                             Log.e("tag","请求失败，code=${response.code()}")
                         }
@@ -288,9 +289,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     fun callingCards(){
         if (hasSimCard(requireContext())) {
-            // If no hotline entry exists, toString() on null produces "null", and that is dialed
-            // as "tel:null".
-            makePhoneCall(DictionaryManager.findEntryByDescription("customer_service_hotline")?.value.toString())
+            // If no hotline entry exists, nothing is dialed.
+            DictionaryManager.findEntryByDescription("customer_service_hotline")?.value?.let { makePhoneCall(it) }
         } else {
             Toaster.show("请检查SIM卡是否可用")
         }
@@ -331,9 +331,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
             mBinding.rImg.setImageResource(R.mipmap.logo)
         } else {
             Log.d("TAG", "onResume: 00000")
-            // The placeholder is set as the background, so any image source set earlier still
-            // draws on top of it.
-            mBinding.rImg.setBackgroundResource(R.mipmap.pic_head_null)
+            // The placeholder replaces the image source, so the logged-in image is not left on top.
+            mBinding.rImg.setImageResource(R.mipmap.pic_head_null)
             mBinding.tvName.text = "点击登录"
             mBinding.tvContent.text = "登录后, 你的收藏、已购壁纸将能得到同步"
             mBinding.activateItNow.text = "立即开通"
@@ -369,14 +368,16 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                    user.vipExpireTime
                 }
                 mBinding.exclusivePrivileges.text = "有效期至：" + newTimeString
-                // Only days of 30 up to 3649 show the renew button, and 3650 or more hides it.
-                // Below 30 the button keeps whatever text and visibility it had before, which may
-                // be left over from an earlier bind or resume.
+                // Days of 30 up to 3649 show the renew button, 3650 or more hides it, and below 30
+                // it shows the open label, as the home and computer tabs do.
                 if (user.days in 30..<3650) {
                     mBinding.activateItNow.text = "续费会员"
                     mBinding.activateItNow.visibility = View.VISIBLE
                 } else if (user.days >= 3650) {
                     mBinding.activateItNow.visibility = View.GONE
+                } else {
+                    mBinding.activateItNow.text = "立即开通"
+                    mBinding.activateItNow.visibility = View.VISIBLE
                 }
             }
         }

@@ -78,11 +78,12 @@ class SettingActivity : BaseMvvmActivity<ActivitySettingBinding, SettingViewMode
     }
 
     override fun observeViewModel() {
-        // Any emitted value counts as success; unlike logout, purchased wallpapers are not cleared
-        // here.
+        // Any emitted value counts as success; as on logout, collections and purchased wallpapers
+        // are cleared.
         viewModel.getUserLogoutLiveData.observe(this) {
             Toaster.show("\u8d26\u53f7\u6ce8\u9500\u6210\u529f")
             CollectionManager.clearCollect()
+            PurchasedWallpaperManager.clearPurchased()
             UserMKHelper.clearAll()
             finish()
         }

@@ -1,5 +1,6 @@
 package com.dalvotix.qxdtbzbcf.splash
 
+import android.util.Log
 import com.belnevel.common.Constants
 import com.belnevel.common.base.BaseViewModel
 import com.belnevel.common.manager.DictionaryManager
@@ -8,6 +9,7 @@ import com.dalvotix.qxdtbzbcf.manager.WallpaperManager
 import com.google.gson.Gson
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class SplashViewModel : BaseViewModel() {
@@ -20,15 +22,22 @@ class SplashViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // The four requests run concurrently; awaitAll waits for all of them, and if one
-            // throws the others are cancelled and onComplete is not called.
-            listOf(
-                async { activate(channel, deviceId, oaId) },
-                async { fetchWallpaperCategories() },
-                async { fetchAllFeaturedWallpapers() },
-                async { serviceDictData(dictType) }
-            ).awaitAll()
-            // Runs only after every request has finished without throwing.
-            onComplete()
+            // throws the others are cancelled, onComplete is not called and the error is logged
+            // (the splash stays, and the next resume asks again).
+            try {
+                coroutineScope {
+                    listOf(
+                        async { activate(channel, deviceId, oaId) },
+                        async { fetchWallpaperCategories() },
+                        async { fetchAllFeaturedWallpapers() },
+                        async { serviceDictData(dictType) }
+                    ).awaitAll()
+                }
+                // Runs only after every request has finished without throwing.
+                onComplete()
+            } catch (e: Exception) {
+                Log.e("http", e.message.toString())
+            }
         }
     }
     /**

@@ -46,8 +46,8 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, BaseViewModel>(
             }
 
             override fun createFragment(position: Int): Fragment {
-                // The url is passed through the fragment constructor, so a fragment recreated by
-                // the system without this adapter would not get it.
+                // The url is passed through the fragment constructor, which keeps it in the
+                // fragment's arguments for a recreation by the system.
                 return AffairFragment(url)
             }
         }
