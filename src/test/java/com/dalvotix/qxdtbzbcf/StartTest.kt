@@ -62,10 +62,18 @@ class StartTest {
 
     @Test
     fun aFailedStartupRequestLeavesTheSplashOn() {
-        AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
-        Constants.baseUrl = "http://127.0.0.1:1/"
-        host.launchMain()
-        host.settle(1500) { false }
+        // what would end the app's process on a phone
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
+            Constants.baseUrl = "http://127.0.0.1:1/"
+            host.launchMain()
+            host.settle(1500) { false }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
         assertTrue(host.top is SplashActivity)
     }
 

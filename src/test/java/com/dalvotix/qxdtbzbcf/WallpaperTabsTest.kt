@@ -78,8 +78,8 @@ class WallpaperTabsTest {
         // a refused load-more ends the indicator, and the same page is asked for again
         val merchant = Constants.merchantNumber
         Constants.merchantNumber = "OTHER"
-        assertTrue(pull(games, up = true) { true })
-        Constants.merchantNumber = merchant
+        val ended = try { pull(games, up = true) { true } } finally { Constants.merchantNumber = merchant }
+        assertTrue(ended)
         assertEquals(10, items(games).size)
         assertTrue(pull(games, up = true) { items(games).size == 13 })
         pull(games, up = true) { true }
