@@ -139,7 +139,8 @@ fun View.fadeOut(duration: Long = 500) {
 fun View.fadeIn(duration: Long = 500) {
     val animation = ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f)
     animation.duration = duration
-    // Shown before the fade starts, so a view that was GONE fades in instead of popping in at the end.
+    // Shown before the fade starts, so a view that was GONE fades in instead of popping in at the
+    // end.
     this.visibility = View.VISIBLE
     animation.start()
     animation.addListener(object : AnimatorListenerAdapter() {

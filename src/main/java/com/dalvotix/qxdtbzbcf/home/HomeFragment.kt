@@ -116,9 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             else
                 mBinding.tvOpenVip.text = "解锁vip"
         } else {
-            run {
-                mBinding.tvOpenVip.text = "解锁vip"
-            }
+            mBinding.tvOpenVip.text = "解锁vip"
         }
     }
 
