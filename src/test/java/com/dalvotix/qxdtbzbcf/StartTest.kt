@@ -124,8 +124,8 @@ class StartTest {
                     (page(main.computerFragment, it) as ComputerWallpaperFragment).wallpaperId)
             }
         }
-        val ids = pageIds(host.top as MainActivity)
         val main = host.top as MainActivity
+        val ids = pageIds(main)
         OrderNoticeDialog.show(main, "提示", object : PrivacyPolicyDialogCallback {
             override fun onStart() {}
             override fun onEnd() {}
