@@ -12,9 +12,7 @@ object UserManager {
         userInfo = user
     }
 
-    fun getUser(): UserInfoBean? = userInfo
-
-    val user: UserInfoBean? @JvmName("user") get() = userInfo
+    val user: UserInfoBean? get() = userInfo
 
     fun clearUser() {
         userInfo = null

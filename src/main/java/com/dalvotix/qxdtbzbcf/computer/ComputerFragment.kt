@@ -69,7 +69,7 @@ class ComputerFragment : BaseFragment<FragmentComputerBinding, ComputerViewModel
         // Makes the button visible again first, because an earlier pass may have hidden it for a
         // 3650+ day VIP.
         mBinding.tvOpenVip.visible()
-        UserManager.getUser()?.let {
+        UserManager.user?.let {
             if (it.vipStatus == 1){
                 // For VIP users, days >= 3650 hides the button, days < 30 shows "解锁vip", and
                 // 30..3649 shows "续费vip". For example, 45 days gives "续费vip".

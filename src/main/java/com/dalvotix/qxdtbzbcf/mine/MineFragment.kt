@@ -31,7 +31,7 @@ import com.dalvotix.qxdtbzbcf.dialog.CommonDialog
 import com.dalvotix.qxdtbzbcf.login.LoginActivity
 import com.dalvotix.qxdtbzbcf.setting.SettingActivity
 import com.dalvotix.qxdtbzbcf.vip.VipActivity
-import com.dalvotix.qxdtbzbcf.webview.WebViewActivity as HtmlActivity
+import com.dalvotix.qxdtbzbcf.webview.WebViewActivity
 import com.google.gson.Gson
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -64,7 +64,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         layoutParams.topMargin =
             DeviceUtils.getStatusBarHeight(requireActivity()) + resources.getDimensionPixelSize(R.dimen.dp_20)
         mBinding.rImg.layoutParams = layoutParams
-        UserManager.getUser()?.let { user ->
+        UserManager.user?.let { user ->
             mBinding.rImg.loadImage(user.headImg)
             mBinding.tvName.text = user.nickName
             mBinding.tvContent.text = "ID: ${user.userId}"
@@ -196,7 +196,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
 
     private fun text(identityNo: String, name: String, phone: String) {
-        // This coroutine runs on the IO dispatcher because execute() blocks. The HtmlActivity
+        // This coroutine runs on the IO dispatcher because execute() blocks. The WebViewActivity
         // start and requireContext() therefore happen off the main thread, and requireContext()
         // throws if the fragment has detached meanwhile.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -237,7 +237,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
                 if (response.isSuccessful) {
                     response.body()?.data?.let {
-                        HtmlActivity.start(
+                        WebViewActivity.start(
                             requireContext(),
                             it.url.toString(),
                             "绑定银行卡"
@@ -270,7 +270,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                             // If the body is null, toString() yields the text "null", and that is
                             // passed on as the page to open.
                             // A page left before the answer has no context, and nothing opens.
-                            context?.let { HtmlActivity.start(it, responseBody.toString(), "绑定银行卡") }
+                            context?.let { WebViewActivity.start(it, responseBody.toString(), "绑定银行卡") }
                         } else {
                             Log.e("tag","请求失败，code=${response.code()}")
                         }
@@ -343,7 +343,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     private fun signInStatus() {
-        UserManager.getUser()?.let { user ->
+        UserManager.user?.let { user ->
             mBinding.tvName.text = UtilsApp.maskMiddleFourDigits(user.mobile)
             mBinding.tvContent.text = "ID:" + user.uuid
             mBinding.tvPayNum.text = user.buyNum.toString()
@@ -393,7 +393,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         }
 
         viewModel.bindCardLiveData.observe(this) { url ->
-            HtmlActivity.start(requireContext(), url.url.toString(), "绑定银行卡")
+            WebViewActivity.start(requireContext(), url.url.toString(), "绑定银行卡")
         }
 
     }

@@ -39,7 +39,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
         // shown.
         if (NetworkUtil.isConnected(this)) {
             // Defaults to false, so a fresh install always sees the privacy dialog first.
-            val isAgreePrivacy = AppMkHelper.decodeBoolean(AppMkHelper.isAgreePrivacy, false)
+            val isAgreePrivacy = AppMkHelper.decodeBoolean(AppMkHelper.IsAgreePrivacy, false)
             if (!isAgreePrivacy) {
                 PrivacyDialog.show(
                     this@SplashActivity,
@@ -50,7 +50,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                             // the request, so later launches can reuse it.
                             UmengClient().init(BaseApplication.sInstance as Application?) { useId ->
                                 AppMkHelper.encode(
-                                    UserMKHelper.oaid,
+                                    UserMKHelper.OAID,
                                     useId
                                 )
                                 requestAtTheSameTime(useId)
@@ -64,7 +64,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             } else {
                 // Privacy was already agreed, so the stored id is reused instead of initializing
                 // the SDK again.
-                requestAtTheSameTime(AppMkHelper.decodeString(UserMKHelper.oaid))
+                requestAtTheSameTime(AppMkHelper.decodeString(UserMKHelper.OAID))
             }
         } else {
             Toaster.show("请检查网络连接状态")
@@ -80,7 +80,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
         ) {
             // The agreement flag is saved only after the initial data request completes, so
             // rejecting or failing shows the dialog again next time.
-            AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
+            AppMkHelper.encode(AppMkHelper.IsAgreePrivacy, true)
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
             startActivity(intent)
             finish()

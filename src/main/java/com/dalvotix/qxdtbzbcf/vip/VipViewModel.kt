@@ -16,10 +16,7 @@ import com.google.gson.Gson
  * only logged, so observers receive nothing on failure.
  */
 class VipViewModel : BaseViewModel() {
-    @JvmField val getVipListLiveData = MutableLiveData<List<VipBean>>()
-    fun getGetVipListLiveData(): MutableLiveData<List<VipBean>> {
-        return getVipListLiveData
-    }
+    val getVipListLiveData = MutableLiveData<List<VipBean>>()
 
     /**
      * Sends the merchant number from Constants as "channel". A null data field is posted as is.
@@ -39,10 +36,7 @@ class VipViewModel : BaseViewModel() {
         })
     }
 
-    @JvmField val getPayConfigListLiveData = MutableLiveData<List<PayConfigBean>>()
-    fun getGetPayConfigListLiveData(): MutableLiveData<List<PayConfigBean>> {
-        return getPayConfigListLiveData
-    }
+    val getPayConfigListLiveData = MutableLiveData<List<PayConfigBean>>()
 
     /**
      * payType is sent unchanged. The list posted is exactly the server's data.
@@ -65,10 +59,7 @@ class VipViewModel : BaseViewModel() {
     /**
      * 创建支付订单
      */
-    @JvmField val getCreatePay = MutableLiveData<CreatePayBean>()
-    fun getGetCreatePay(): MutableLiveData<CreatePayBean> {
-        return getCreatePay
-    }
+    val getCreatePay = MutableLiveData<CreatePayBean>()
 
     /**
      * All three values go into the JSON body under their own names. With duplicate calls, each
@@ -94,10 +85,7 @@ class VipViewModel : BaseViewModel() {
     /**
      * 请求状态
      */
-    @JvmField val getPayStutas = MutableLiveData<String>()
-    fun getGetPayStutas(): MutableLiveData<String> {
-        return getPayStutas
-    }
+    val getPayStutas = MutableLiveData<String>()
 
     /**
      * The id given here is sent as "orderId", not "id". That way the order id returned by

@@ -8,7 +8,6 @@ abstract class MkHelper {
 
      var ACCESS_TOKEN = "accessToken" //token
      var IsAgreePrivacy = "isAgreePrivacy" //是否同意同意隐私协议
-     val isAgreePrivacy get() = IsAgreePrivacy
      var WhetherToRegisterOrNotOaid = "whetherOrNotToRegisterForOaid"
 
 
@@ -17,7 +16,6 @@ abstract class MkHelper {
      var NICKNAME = "nickName"
      var ID = "id"
      var OAID = "oaid"
-     val oaid get() = OAID
      val OVER_5 = "over5" //是否安卓5.0以上
      val ANDROID_ID = "androidid"
      val CONFIG_LIST = "config"//配置项list
