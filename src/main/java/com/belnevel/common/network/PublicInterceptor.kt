@@ -1,6 +1,5 @@
 package com.belnevel.common.network
 
-import android.content.Context
 import android.webkit.WebSettings
 
 import com.belnevel.common.BaseApplication
@@ -88,7 +87,7 @@ class PublicInterceptor : Interceptor {
         addHeaders["x-wlj-sign"] = mStrSign
 
         //ua
-        var ua = URLEncoder.encode(WebSettings.getDefaultUserAgent(AppInstanceUtils as Context), "UTF-8")
+        var ua = URLEncoder.encode(WebSettings.getDefaultUserAgent(AppInstanceUtils), "UTF-8")
         ua = OSUtil.handleUserAgent(ua)
         addHeaders["x-wlj-ua"] = ua
 

@@ -98,10 +98,9 @@ class RemovedShelvesChildFragment : BaseFragment<FragmentCollectChildBinding,Min
                 val mLayoutManager = GridLayoutManager(this@RemovedShelvesChildFragment.context, 2)
                 mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
-                        val itemList = wallpaperAdapter.itemCount
                         // A lone null item spans both grid columns. Every other position takes one
                         // of the two columns.
-                        return if (itemList == 1 && wallpaperAdapter.getItem(position) == null) {
+                        return if (wallpaperAdapter.itemCount == 1 && wallpaperAdapter.getItem(position) == null) {
                             2
                         } else {
                             1
@@ -110,8 +109,7 @@ class RemovedShelvesChildFragment : BaseFragment<FragmentCollectChildBinding,Min
                 }
                 layoutManager = mLayoutManager
             } else {
-                val layoutManager = LinearLayoutManager(this@RemovedShelvesChildFragment.context)
-                this.layoutManager = layoutManager
+                layoutManager = LinearLayoutManager(this@RemovedShelvesChildFragment.context)
             }
             adapter = wallpaperAdapter
         }

@@ -77,8 +77,7 @@ class CollectChildFragment : BaseFragment<FragmentCollectChildBinding, CollectVi
         view.setPadding(0, 0, 0, 400)
         val llGd: LinearLayoutCompat = view.findViewById(R.id.llGd)!!
         llGd.setOnFastClickListener {
-            val activity = requireActivity()
-            (activity as MainActivity).handleBottomNavigationClick(0)
+            (requireActivity() as MainActivity).handleBottomNavigationClick(0)
         }
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(requireActivity(), WallpaperActivity::class.java)

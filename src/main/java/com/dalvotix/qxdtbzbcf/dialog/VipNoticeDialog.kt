@@ -25,10 +25,9 @@ class VipNoticeDialog(val title:String = "",val isXf:Boolean = false,private val
 
     override fun onStart() {
         super.onStart()
-        val window = dialog?.window
         // Width fills the screen and height wraps the content; the transparent background means
         // only the layout's own background is drawn around the content.
-        window?.run {
+        dialog?.window?.run {
             attributes.windowAnimations = 0
             attributes.gravity = Gravity.CENTER     //设置出现位置
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -147,8 +146,7 @@ class VipNoticeDialog(val title:String = "",val isXf:Boolean = false,private val
          */
         fun show(context: Context,isXf: Boolean, title:String,callback: PrivacyPolicyDialogCallback): VipNoticeDialog {
             val dialog = VipNoticeDialog(title,isXf,callback)
-            val fm = (context as AppCompatActivity).supportFragmentManager
-            dialog.show(fm, "PrivacyPolicy")
+            dialog.show((context as AppCompatActivity).supportFragmentManager, "PrivacyPolicy")
             return dialog
         }
 

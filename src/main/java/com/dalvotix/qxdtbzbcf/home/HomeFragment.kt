@@ -4,11 +4,9 @@ import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.belnevel.common.base.BaseFragment
 import com.belnevel.common.base.UserManager
-import com.belnevel.common.bean.UserInfoBean
 import com.belnevel.common.bean.WallpaperBean
 import com.belnevel.common.ext.gone
 import com.belnevel.common.ext.isLogin
@@ -43,10 +41,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         initViewPager(WallpaperCacheManager.phoneWallpapers.toMutableList())
         // Any change to user info re-runs onResume so the VIP button label matches the new account
         // state.
-        val observer = Observer<UserInfoBean> {
+        mainViewModel.getUserInfoLiveData.observe(this) {
             onResume()
         }
-        mainViewModel.getUserInfoLiveData.observe(this, observer)
     }
 
     fun initViewPager(list: MutableList<WallpaperBean>) {

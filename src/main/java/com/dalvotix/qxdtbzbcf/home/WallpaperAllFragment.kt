@@ -2,7 +2,6 @@ package com.dalvotix.qxdtbzbcf.home
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +26,6 @@ import com.dalvotix.qxdtbzbcf.manager.WallpaperManager
 import com.dalvotix.qxdtbzbcf.view.HorizontalDividerItemDecoration
 import com.dalvotix.qxdtbzbcf.view.RecyclerViewAtViewPager2
 import com.dalvotix.qxdtbzbcf.wallpaper.WallpaperActivity
-import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
 import me.everything.android.ui.overscroll.IOverScrollState
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import java.text.SimpleDateFormat
@@ -81,7 +79,7 @@ class WallpaperAllFragment(val list: MutableList<WallpaperBean> = WallpaperCache
                         rcvView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL
                     )
                     // 设置越界监听
-                    (sonViewPagerDecor as? HorizontalOverScrollBounceEffectDecorator)?.setOverScrollUpdateListener { _, state, offset ->
+                    sonViewPagerDecor.setOverScrollUpdateListener { _, state, offset ->
                         // 判断是否处于最后一项且越界滑动
                         if (state == IOverScrollState.STATE_DRAG_END_SIDE && offset < -20) {
                             // A drag past the last item by more than 20 px arms the jump. The jump
@@ -139,13 +137,13 @@ class WallpaperAllFragment(val list: MutableList<WallpaperBean> = WallpaperCache
                     wallpaperAdapter.submitList(it.bean)
 
                     // The click position here belongs to the inner list, not the outer row. The
-                    // item is cast to Parcelable to go into the intent, so WallpaperListBean items
-                    // must be Parcelable.
+                    // item goes into the intent as a Parcelable, so WallpaperListBean items must be
+                    // Parcelable.
                     wallpaperAdapter.setOnItemClickListener { adapter, view, position ->
                         if (isLogin()) {
-                            val it1 = Intent(requireActivity(), WallpaperActivity::class.java)
-                            it1.putExtra("wallpaperBean", adapter.getItem(position) as Parcelable)
-                            startActivity(it1)
+                            val intent = Intent(requireActivity(), WallpaperActivity::class.java)
+                            intent.putExtra("wallpaperBean", adapter.getItem(position))
+                            startActivity(intent)
                         } else {
                             startActivity(Intent(requireActivity(), LoginActivity::class.java))
                         }

@@ -1,6 +1,5 @@
 package com.dalvotix.qxdtbzbcf.splash
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.belnevel.common.BaseApplication
@@ -48,7 +47,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                             showDialog("")
                             // The id from the init callback is stored under the oaid key before
                             // the request, so later launches can reuse it.
-                            UmengClient().init(BaseApplication.sInstance as Application?) { useId ->
+                            UmengClient().init(BaseApplication.sInstance) { useId ->
                                 AppMkHelper.encode(
                                     UserMKHelper.OAID,
                                     useId

@@ -25,10 +25,7 @@ class VipViewModel : BaseViewModel() {
         safeLaunch(viewModelScope, block = {
             val map = HashMap<String, Any>()
             map["channel"] = Constants.merchantNumber
-            val autoQuestionBody: String = Gson().toJson(map)
-            return@safeLaunch retrofitManager.apiService.getVipList(
-                autoQuestionBody
-            )
+            retrofitManager.apiService.getVipList(Gson().toJson(map))
         }, success = {
             getVipListLiveData.postValue(it.data)
         }, error = {
@@ -45,10 +42,7 @@ class VipViewModel : BaseViewModel() {
         safeLaunch(viewModelScope, block = {
             val map = HashMap<String, Any>()
             map["payType"] = payType
-            val autoQuestionBody: String = Gson().toJson(map)
-            return@safeLaunch retrofitManager.apiService.payConfigList(
-                autoQuestionBody
-            )
+            retrofitManager.apiService.payConfigList(Gson().toJson(map))
         }, success = {
             getPayConfigListLiveData.postValue(it.data)
         }, error = {
@@ -71,10 +65,7 @@ class VipViewModel : BaseViewModel() {
             map["id"] = id
             map["payChannel"] = payChannel
             map["source"] = source
-            val autoQuestionBody: String = Gson().toJson(map)
-            return@safeLaunch retrofitManager.apiService.createPay(
-                autoQuestionBody
-            )
+            retrofitManager.apiService.createPay(Gson().toJson(map))
         }, success = {
             getCreatePay.postValue(it.data)
         }, error = {
@@ -95,10 +86,7 @@ class VipViewModel : BaseViewModel() {
         safeLaunch(viewModelScope, block = {
             val map = HashMap<String, Any>()
             map["orderId"] = id
-            val autoQuestionBody: String = Gson().toJson(map)
-            return@safeLaunch retrofitManager.apiService.payStatus(
-                autoQuestionBody
-            )
+            retrofitManager.apiService.payStatus(Gson().toJson(map))
         }, success = {
             getPayStutas.postValue(it.data)
         }, error = {

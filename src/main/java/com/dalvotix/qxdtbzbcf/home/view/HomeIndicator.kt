@@ -97,7 +97,7 @@ class HomeIndicator @JvmOverloads constructor(
                     mViewPager?.setCurrentItem(index, false)
                 }
 
-                val badgePagerTitleView = titleView.apply {
+                return titleView.apply {
 
                     onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
                         override fun onSelected(index: Int, totalCount: Int) {
@@ -129,8 +129,6 @@ class HomeIndicator @JvmOverloads constructor(
 
                     }
                 }
-
-                return badgePagerTitleView
             }
 
             // No sliding indicator is drawn; the selection is shown only by the title background
