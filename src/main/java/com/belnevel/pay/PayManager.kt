@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -31,7 +32,7 @@ object PayManager {
     fun isWeChatInstalled(): Boolean{
         // Needs the SDK to be initialised, WeChat installed, and a supported API level at least
         // this constant. Before init() this returns false.
-        return wxApi?.isWXAppInstalled == true && (wxApi?.wxAppSupportAPI?:0) >= 570425345
+        return wxApi?.isWXAppInstalled == true && (wxApi?.wxAppSupportAPI?:0) >= Build.PAY_SUPPORTED_SDK_INT
     }
 
     fun payWithWeChat(context: Context, info: WeChatPayInfo, listener: OnPayResultListener){
@@ -58,11 +59,10 @@ object PayManager {
             override fun onReq(req: BaseReq?) {}
             override fun onResp(resp: BaseResp?) {
                 when(resp?.errCode){
-                    // 0 means success, -1 failure, -2 cancel. Other codes give no callback, but
-                    // the listener is still cleared.
-                    0 -> wxListener?.onSuccess()
-                    -1 -> wxListener?.onFailure("支付失败")
-                    -2 -> wxListener?.onCancel()
+                    // Other codes give no callback, but the listener is still cleared.
+                    BaseResp.ErrCode.ERR_OK -> wxListener?.onSuccess()
+                    BaseResp.ErrCode.ERR_COMM -> wxListener?.onFailure("支付失败")
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> wxListener?.onCancel()
                 }
                 wxListener = null
                 // Closes the entry activity once the result is handled.

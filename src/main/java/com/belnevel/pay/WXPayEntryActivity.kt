@@ -22,9 +22,9 @@ class WXPayEntryActivity: Activity(), IWXAPIEventHandler {
      */
     override fun onResp(resp: BaseResp?) {
         when (resp?.errCode) {
-            0 -> Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
-            -1 -> Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
-            -2 -> Toast.makeText(this, "已取消支付", Toast.LENGTH_SHORT).show()
+            BaseResp.ErrCode.ERR_OK -> Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
+            BaseResp.ErrCode.ERR_COMM -> Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
+            BaseResp.ErrCode.ERR_USER_CANCEL -> Toast.makeText(this, "已取消支付", Toast.LENGTH_SHORT).show()
         }
         finish()
     }

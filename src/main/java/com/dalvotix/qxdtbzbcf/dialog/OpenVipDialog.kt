@@ -231,9 +231,9 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
         notice_ext: Boolean//true 自动续费
     ) {
         val list = if (!notice_ext) {
-            DictionaryManager.findEntryByDescriptionList("payment_agreement")
+            DictionaryManager.findEntryByDescriptionList(DictionaryManager.DICTIONARY_PAYMENT_AGREEMENT)
         } else {
-            DictionaryManager.findEntryByDescriptionList("payment_agreement_auto")
+            DictionaryManager.findEntryByDescriptionList(DictionaryManager.DICTIONARY_PAYMENT_AGREEMENT_AUTO)
         }
 
         // With no agreement entries the text is left as it was, so tvMsg keeps whatever it showed

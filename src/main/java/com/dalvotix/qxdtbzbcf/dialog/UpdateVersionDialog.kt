@@ -22,6 +22,7 @@ import com.belnevel.common.ext.setOnFastClickListener
 import com.belnevel.common.ext.visible
 import com.dalvotix.qxdtbzbcf.databinding.DialogUpdateVersionBinding
 import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 import com.tapmechat.chat.update.UpdateManager
@@ -94,7 +95,7 @@ class UpdateVersionDialog(
                 if (hasSimCard(requireContext())){
                     // Placing the call needs CALL_PHONE; without it a dialog explains why before
                     // the permission request.
-                    if (XXPermissions.isGranted(requireActivity(), "android.permission.CALL_PHONE")) {
+                    if (XXPermissions.isGranted(requireActivity(), Permission.CALL_PHONE)) {
                         makePhoneCall("4001234567")
                     } else {
                         CommonDialog.show(
@@ -105,7 +106,7 @@ class UpdateVersionDialog(
                             "授权并拨打",
                             {},
                             {
-                                XXPermissions.with(this).permission("android.permission.CALL_PHONE").request(object : OnPermissionCallback {
+                                XXPermissions.with(this).permission(Permission.CALL_PHONE).request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                         // The call is placed only if every requested permission
                                         // was granted.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -42,7 +43,7 @@ class AffairFragment() :
 
     private fun setupAgentWeb() {
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.webContainer, -1, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.webContainer, -1, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebChromeClient(webChromeClient)
             .setWebViewClient(webViewClient)

@@ -1,5 +1,6 @@
 package com.dalvotix.qxdtbzbcf.login
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -189,9 +190,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
         mBinding.tvAgreement.text = spanned
         mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        // A highlight colour of 0 is transparent, so tapping a link leaves no coloured background
-        // behind.
-        mBinding.tvAgreement.highlightColor = 0
+        // A transparent highlight, so tapping a link leaves no coloured background behind.
+        mBinding.tvAgreement.highlightColor = Color.TRANSPARENT
     }
 
     private val phoneTextWatcher = object : TextWatcher {

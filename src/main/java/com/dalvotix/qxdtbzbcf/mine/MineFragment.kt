@@ -69,7 +69,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
             mBinding.tvName.text = user.nickName
             mBinding.tvContent.text = "ID: ${user.userId}"
         }
-        mBinding.tvKfNum.text = DictionaryManager.findEntryByDescription("customer_service_hotline")?.value
+        mBinding.tvKfNum.text = DictionaryManager.findEntryByDescription(DictionaryManager.CUSTOMER_SERVICE_HOTLINE)?.value
         mBinding.tvVersion.text = UtilsApp.getVersionName()
     }
 
@@ -290,7 +290,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     fun callingCards(){
         if (hasSimCard(requireContext())) {
             // If no hotline entry exists, nothing is dialed.
-            DictionaryManager.findEntryByDescription("customer_service_hotline")?.value?.let { makePhoneCall(it) }
+            DictionaryManager.findEntryByDescription(DictionaryManager.CUSTOMER_SERVICE_HOTLINE)?.value?.let { makePhoneCall(it) }
         } else {
             Toaster.show("请检查SIM卡是否可用")
         }

@@ -178,8 +178,8 @@ class VipActivity : BaseMvvmActivity<ActivityVipBinding, VipViewModel>() {
      */
     private fun TextView.setClickableText(noticeExt: Boolean) {
         val entries = when {
-            !noticeExt -> DictionaryManager.findEntryByDescriptionList("payment_agreement")
-            else -> DictionaryManager.findEntryByDescriptionList("payment_agreement_auto")
+            !noticeExt -> DictionaryManager.findEntryByDescriptionList(DictionaryManager.DICTIONARY_PAYMENT_AGREEMENT)
+            else -> DictionaryManager.findEntryByDescriptionList(DictionaryManager.DICTIONARY_PAYMENT_AGREEMENT_AUTO)
         }
         if (entries.isNullOrEmpty()) return
         val content = "我已阅读并同意" + entries.joinToString(separator = "") { it.value }
@@ -212,6 +212,6 @@ class VipActivity : BaseMvvmActivity<ActivityVipBinding, VipViewModel>() {
         mBinding.tvMsg.text = spannableString
         mBinding.tvMsg.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight removes the pressed-link background tint.
-        mBinding.tvMsg.highlightColor = 0
+        mBinding.tvMsg.highlightColor = Color.TRANSPARENT
     }
 }
