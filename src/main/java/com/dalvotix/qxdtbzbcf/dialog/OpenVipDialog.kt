@@ -51,8 +51,7 @@ class OpenVipDialog(var bean: VipBean) : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val window = dialog?.window
-        window?.apply {
+        dialog?.window?.apply {
             setWindowAnimations(R.style.DialogBottomAnim)
             attributes.apply {
                 // The animation is set by style through setWindowAnimations and kept.
