@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.belnevel.common.bean.WallpaperListBean
 import com.belnevel.common.network.RetrofitManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dalvotix.qxdtbzbcf.buy.BugChildFragment
+import com.dalvotix.qxdtbzbcf.buy.BuyChildFragment
 import com.dalvotix.qxdtbzbcf.buy.BuyFragment
 import com.dalvotix.qxdtbzbcf.buy.RemovedShelvesChildFragment
 import com.dalvotix.qxdtbzbcf.buy.RemovedShelvesFragment
@@ -118,7 +118,7 @@ class TabsTest {
         host.settle()
 
         host.tap("calPay")
-        val phone = main.supportFragmentManager.fragments.filterIsInstance<BuyFragment>().single().child<BugChildFragment>(0)
+        val phone = main.supportFragmentManager.fragments.filterIsInstance<BuyFragment>().single().child<BuyChildFragment>(0)
         assertTrue(host.settle { ids(phone) == listOf(306, 208, 202, 111, 107, 103) })
         assertFalse(refresh(phone).autoLoadMore())
         host.tap("ibMoreText")

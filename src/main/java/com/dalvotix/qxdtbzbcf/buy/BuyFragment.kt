@@ -54,8 +54,8 @@ class BuyFragment : BaseFragment<FragmentBuyBinding, BaseViewModel>() {
         // length.
         val titles = mutableListOf<String>("手机壁纸","电脑壁纸")
         val fragments = mutableListOf<Fragment>(
-            BugChildFragment.newInstance(0),
-            BugChildFragment.newInstance(1)
+            BuyChildFragment.newInstance(0),
+            BuyChildFragment.newInstance(1)
         )
         // Returning prebuilt instances means the pager cannot make a fresh fragment when it
         // recreates a page; each position always returns the same object.

@@ -138,7 +138,7 @@ class PrivacyDialog(
                 ds.isUnderlineText = false
             }
         }
-        val clickSpanProvider: ClickableSpan = object : ClickableSpan() {
+        val clickSpanPrivacy: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebViewActivity.start(
                     requireContext(),
@@ -157,7 +157,7 @@ class PrivacyDialog(
         val agreementStartIndex = text.indexOf("《用户协议》")
         // If either bracketed title is missing from the text, indexOf returns -1 and the setSpan
         // calls below throw, so the string and these titles must change together.
-        val agreementEndIndex = text.indexOf("《隐私政策》")
+        val privacyStartIndex = text.indexOf("《隐私政策》")
 
         // 设置文字可点击效果
         ssb.setSpan(
@@ -167,9 +167,9 @@ class PrivacyDialog(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssb.setSpan(
-            clickSpanProvider,
-            agreementEndIndex,
-            agreementEndIndex + "《隐私政策》".length,
+            clickSpanPrivacy,
+            privacyStartIndex,
+            privacyStartIndex + "《隐私政策》".length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

@@ -195,7 +195,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
 
 
-    private fun text(identityNo: String, name: String, phone: String) {
+    private fun oneClickBindApply(identityNo: String, name: String, phone: String) {
         // This coroutine runs on the IO dispatcher because execute() blocks. The WebViewActivity
         // start and requireContext() therefore happen off the main thread, and requireContext()
         // throws if the fragment has detached meanwhile.

@@ -66,17 +66,17 @@ class RoundRectPagerIndicator @JvmOverloads constructor(
             (current.mBottom - current.mTop).toFloat()
         }
         //修改后的坐标
-        val width2 = width / 2
-        val left = contentPositionX - width2
-        val right = contentPositionX + width2
+        val halfWidth = width / 2
+        val left = contentPositionX - halfWidth
+        val right = contentPositionX + halfWidth
 
-        val height2 = height / 2
+        val halfHeight = height / 2
         // Vertically centred on the tab, e.g. top 10 and bottom 50 with height 20 gives 20 to 40.
         val center = current.mTop + (current.mBottom - current.mTop) / 2f
 
-        val tp = center - height2
-        val bottom = tp + height
-        rect[left, tp, right] = bottom
+        val top = center - halfHeight
+        val bottom = top + height
+        rect.set(left, top, right, bottom)
         invalidate()
     }
 

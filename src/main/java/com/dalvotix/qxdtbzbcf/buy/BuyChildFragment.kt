@@ -27,12 +27,12 @@ import java.math.BigDecimal
  * Lists purchased wallpapers of one type, chosen by the "type" argument: 0 shows phone wallpapers
  * in a two-column grid, anything else shows computer wallpapers in a single column.
  */
-class BugChildFragment : BaseFragment<FragmentCollectChildBinding, MineViewModel>() {
+class BuyChildFragment : BaseFragment<FragmentCollectChildBinding, MineViewModel>() {
     companion object {
         private const val ARG_TYPE = "type"
 
-        fun newInstance(type: Int): BugChildFragment {
-            val fragment = BugChildFragment()
+        fun newInstance(type: Int): BuyChildFragment {
+            val fragment = BuyChildFragment()
             val args = Bundle()
             args.putInt(ARG_TYPE, type)
             fragment.arguments = args
