@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 15: bind card, add card, address and the purchased-wallpaper screen, opened directly. */
+/** Bind card, add card, address and the purchased-wallpaper screen, opened directly. */
 @RunWith(AppRunner::class)
 class CardAddressTest {
     private val host = Host()

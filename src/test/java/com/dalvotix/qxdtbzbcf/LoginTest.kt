@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 6 (login), reached from the mine tab. */
+/** Login, reached from the mine tab. */
 @RunWith(AppRunner::class)
 class LoginTest {
     private val host = Host()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
-/** Jobs 11, 12 and 14: VIP purchase, single-wallpaper purchase and native pay. */
+/** VIP purchase, single-wallpaper purchase and native pay. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "h800dp")
 class PayTest {

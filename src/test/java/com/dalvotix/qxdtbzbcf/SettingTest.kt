@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9 (settings) from the mine tab, and job 10 (web page) from its agreement rows. */
+/** Settings from the mine tab, and the web page from its agreement rows. */
 @RunWith(AppRunner::class)
 class SettingTest {
     private val host = Host()

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 1 (start) and job 2 (main shell), from the launcher intent. */
+/** The start and the main shell, from the launcher intent. */
 @RunWith(AppRunner::class)
 class StartTest {
     private val host = Host()

@@ -38,7 +38,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Job 7 (collect tab) and job 8 (mine tab), from the main screen. */
+/** The collect tab and the mine tab, from the main screen. */
 @RunWith(AppRunner::class)
 class TabsTest {
     private val host = Host()

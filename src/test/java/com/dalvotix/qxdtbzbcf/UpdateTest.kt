@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the version update dialog that MainActivity shows for the backend's newer version. */
+/** The version update dialog that MainActivity shows for the backend's newer version. */
 @RunWith(AppRunner::class)
 class UpdateTest {
     private val host = Host()

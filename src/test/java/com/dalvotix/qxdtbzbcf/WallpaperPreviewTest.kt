@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: the preview opened from the home grid: image, collect and the download branches. */
+/** The preview opened from the home grid: image, collect and the download branches. */
 @RunWith(AppRunner::class)
 class WallpaperPreviewTest {
     private val host = Host()

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 3 and 4: the home and computer tabs, their rows, grids and paging, and the VIP button. */
+/** The home and computer tabs, their rows, grids and paging, and the VIP button. */
 @RunWith(AppRunner::class)
 class WallpaperTabsTest {
     private val host = Host()
