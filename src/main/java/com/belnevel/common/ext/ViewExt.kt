@@ -391,11 +391,9 @@ fun createTranslate(
     val bottomY = (view.resources.displayMetrics.heightPixels - viewScreenRect.top).toFloat() //bottom
     val rightX = (view.resources.displayMetrics.widthPixels - viewScreenRect.left).toFloat()  //right
 
-    var fromStartX = 0f
-    var fromStartY = 0f
     // Left (2) is tested before right (4), so a gravity with both bits set starts from the left. A
     // gravity with neither bit keeps x at 0, the view's own position.
-    fromStartX = when {
+    val fromStartX = when {
         fromGravity.contains(2) -> leftX
         fromGravity.contains(4) -> rightX
         fromGravity.contains(1) -> 0f
@@ -403,22 +401,20 @@ fun createTranslate(
     }
 
     // Top (32) wins over bottom (64) when both are set.
-    fromStartY = when {
+    val fromStartY = when {
         fromGravity.contains(32) -> topY
         fromGravity.contains(64) -> bottomY
         fromGravity.contains(16) -> 0f
         else -> 0f
     }
-    var toEndX = 0f
-    var toEndY = 0f
-    toEndX = when {
+    val toEndX = when {
         toGravity.contains(2) -> leftX
         toGravity.contains(4) -> rightX
         toGravity.contains(1) -> 0f
         else -> 0f
     }
 
-    toEndY = when {
+    val toEndY = when {
         toGravity.contains(32) -> topY
         toGravity.contains(64) -> bottomY
         toGravity.contains(16) -> 0f

@@ -21,17 +21,17 @@ public class OSUtil {
     try {
       // Decodes before matching so percent-encoded spaces and separators match the patterns;
       // malformed escapes throw IllegalArgumentException, which gives "".
-      String string = URLDecoder.decode(userAgent);
-      if (!string.contains("Android")) {
-        return handleUserAgentDefault(string);
+      String decoded = URLDecoder.decode(userAgent);
+      if (!decoded.contains("Android")) {
+        return handleUserAgentDefault(decoded);
       }
-      String string1 = handleUserAgentAndroid(string);
+      String androidAgent = handleUserAgentAndroid(decoded);
       // Falls back to the parenthesised section when no Android version and slash token can be
       // paired.
-      if (string1 == null || string1.trim().isEmpty()) {
-        return handleUserAgentDefault(string);
+      if (androidAgent == null || androidAgent.trim().isEmpty()) {
+        return handleUserAgentDefault(decoded);
       }
-      return string1;
+      return androidAgent;
     } catch (Exception exception) {
       return "";
     }
@@ -76,8 +76,8 @@ public class OSUtil {
     if (!matcher.find()) {
       return result;
     }
-    String userAgentArg1 = matcher.group();
-    String[] array = userAgentArg1.split(";");
+    String androidSection = matcher.group();
+    String[] array = androidSection.split(";");
     if (array.length < 1) {
       return result;
     }
@@ -86,16 +86,16 @@ public class OSUtil {
     String vers = "";
     // Later matching segments overwrite earlier ones, so the last Android and slash segment win.
     for (int i = 0; i < len; i++) {
-      String anInt = array[i];
-      if (anInt.contains("Android")) {
+      String segment = array[i];
+      if (segment.contains("Android")) {
         Pattern andrp = Pattern.compile("Android\\s\\d+");
-        Matcher andrm = andrp.matcher(anInt);
+        Matcher andrm = andrp.matcher(segment);
         if (andrm.find()) {
           andro = andrm.group();
         }
-      } else if (anInt.contains("/")) {
-        anInt = anInt.trim();
-        String[] version = anInt.split(" ");
+      } else if (segment.contains("/")) {
+        segment = segment.trim();
+        String[] version = segment.split(" ");
         // Keeps the text before the first space, e.g. "Pixel Build/QP1A" gives "Pixel".
         vers = version[0];
       }
