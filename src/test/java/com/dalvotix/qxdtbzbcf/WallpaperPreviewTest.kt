@@ -100,6 +100,8 @@ class WallpaperPreviewTest {
         host.tap("tvDownload")
         assertTrue(host.settle { preview.supportFragmentManager.findFragmentByTag("OpenVipDialog") is OpenVipDialog })
         assertEquals(2, shadowOf(host.app.contentResolver).insertStatements.size)
+        // the dialog's package list is awaited, so its request does not outlive this test
+        assertTrue(host.settle { host.texts().contains("连续包月") })
     }
 
     /** Back on the main screen (started once), taps wallpaper [id] in the 风景 grid of the home tab. */
