@@ -71,14 +71,15 @@ class ApiClientTest {
         vm.getUserInfo("unknown")
         assertTrue(host.settle { UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isEmpty() })
 
-        // a network failure goes to onFailure
+        // a network failure goes to onFailure, and posts onBuyErrorLiveData as a refusal does
         Constants.baseUrl = "http://127.0.0.1:1/"
         var failure: Throwable? = null
-        with(BaseViewModel()) {
+        val offline = BaseViewModel()
+        with(offline) {
             CoroutineScope(Dispatchers.Main).safeLaunch({ retrofitManager.apiService.userInfo("{}") },
                 onSuccess = { fail("no answer expected") }, onFailure = { failure = it })
         }
-        assertTrue(host.settle { failure != null })
+        assertTrue(host.settle { failure != null && offline.onBuyErrorLiveData.value != null })
     }
 }
 

@@ -51,7 +51,9 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * Only code "0" reaches onSuccess. "200001" clears stored login data with no message, and any
-     * other code shows the message and posts to onBuyErrorLiveData.
+     * other code shows the message and posts to onBuyErrorLiveData. A request that fails (no
+     * answer) goes to onFailure and then posts to onBuyErrorLiveData too, so a page's indicator
+     * ends either way.
      */
     fun <T : GSBaseResponse<*>> CoroutineScope.safeLaunch(
         block: suspend () -> T,
@@ -80,6 +82,7 @@ open class BaseViewModel : ViewModel() {
                 },
                 onFailure = { throwable ->
                     onFailure(throwable)
+                    onBuyErrorLiveData.postValue("")
                     try {
                         // A null or non-BaseMvvmActivity top activity makes the cast throw, and
                         // the catch ignores it.

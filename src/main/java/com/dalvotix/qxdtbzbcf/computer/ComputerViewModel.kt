@@ -28,8 +28,6 @@ class ComputerViewModel: BaseViewModel() {
             }
         }, { e ->
             Log.e("http",e.message.toString())
-            // Told to the page as a server refusal is (safeLaunch), so its indicator ends.
-            onBuyErrorLiveData.postValue("")
         })
     }
 

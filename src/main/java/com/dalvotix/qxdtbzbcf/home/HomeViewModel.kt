@@ -40,8 +40,6 @@ class HomeViewModel : BaseViewModel() {
             }
         }, error = {
             Log.e("http", it.message.toString())
-            // Told to the page as a server refusal is (safeLaunch), so its indicator ends.
-            onBuyErrorLiveData.postValue("")
         })
     }
 
@@ -62,7 +60,6 @@ class HomeViewModel : BaseViewModel() {
             }
         }, error = {
             Log.e("http", it.message.toString())
-            onBuyErrorLiveData.postValue("")
         })
     }
 
